@@ -1,0 +1,420 @@
+package uk.co.quadarix.arrayadapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+/**
+ * Fixture rows built from five parallel arrays; row i reads index i from each. getCount uses
+ * team1namesList only, so the other four arrays must be at least as long or getView throws
+ * ArrayIndexOutOfBoundsException.
+ */
+public class FinalFixturesArrayAdapter extends BaseAdapter {
+    Context context;
+
+    /**
+     * These lists are static and shared by every instance, so constructing another adapter or
+     * calling a setter changes the data behind all existing instances.
+     */
+    static String[] team1namesList;
+    static String[] team2namesList;
+    static String[] matchScoresList;
+    static String[] matchtitlesList;
+    static String[]detailList;
+    LayoutInflater inflter;
+    TextView team1name;
+    TextView team2name;
+    TextView matchScore;
+    TextView matchtitle;
+    ImageView team1flag;
+    ImageView team2flag;
+    TextView detail;
+
+    /**
+     * Scores feeds the score label, status the match title and detail the details label. The
+     * arrays are kept by reference, so later edits to their elements show up in the rows.
+     */
+    public FinalFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
+        FinalFixturesArrayAdapter.team1namesList = team1namesList;
+        FinalFixturesArrayAdapter.team2namesList = team2namesList;
+        FinalFixturesArrayAdapter.matchScoresList = Scores;
+        FinalFixturesArrayAdapter.matchtitlesList = status;
+        detailList=detail;
+        this.context = applicationContext;
+        this.inflter = (LayoutInflater.from(applicationContext));
+
+    }
+
+    @Override
+    public int getCount() {
+        // Row count comes only from team1namesList; an empty array gives no rows.
+        return team1namesList.length;
+    }
+
+    @Override
+    public String getItem(int i) {
+        return team1namesList[i];
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The position doubles as the id, so ids shift if the arrays are replaced or reordered.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // A new row is inflated on every call and the view passed in is not reused, so nothing
+        // carries over from a row shown at another position.
+        view = inflter.inflate(R.layout.detail_list, null);
+        // These widget fields are overwritten on each call. The flag setters read team1flag and
+        // team2flag, so the lookups must come before team1FlagSetter and team2FlagSetter.
+        team1name=(TextView) view.findViewById(R.id.team1Name);
+        team2name=(TextView) view.findViewById(R.id.team2Name);
+        matchScore=(TextView) view.findViewById(R.id.scores);
+        matchtitle=(TextView) view.findViewById(R.id.titleOfMatch);
+        team1flag=(ImageView) view.findViewById(R.id.team1Flag);
+        team2flag=(ImageView) view.findViewById(R.id.team2Flag);
+        detail=(TextView) view.findViewById(R.id.details);
+
+        team1name.setText(team1namesList[i]);
+        team2name.setText(team2namesList[i]);
+        matchScore.setText(matchScoresList[i]);
+        matchtitle.setText(matchtitlesList[i]);
+        detail.setText(detailList[i]);
+
+        team1FlagSetter(i);
+        team2FlagSetter(i);
+
+
+        return view;
+    }
+
+    /**
+     * Exact, case-sensitive match, so names must be spelled as here: "russia", "egypt", "uruguay",
+     * "saudi_arabia" and "south_korea" are lower case with underscores while the others are
+     * capitalised. A null name throws NullPointerException; any name not listed gets no_flags.
+     */
+    public void team1FlagSetter(int i){
+
+
+        if(team1namesList[i].equals("russia"))
+        {
+            team1flag.setImageResource(R.drawable.russia);
+        }
+        else if(team1namesList[i].equals("egypt"))
+        {
+            team1flag.setImageResource(R.drawable.egypt);
+        }
+        else if(team1namesList[i].equals("uruguay"))
+        {
+            team1flag.setImageResource(R.drawable.uruguay);
+        }
+        else if(team1namesList[i].equals("saudi_arabia"))
+        {
+            team1flag.setImageResource(R.drawable.saudi_arabia);
+        }
+        else if(team1namesList[i].equals("Morocoo"))
+        {
+            team1flag.setImageResource(R.drawable.morocco);
+        }
+        else if(team1namesList[i].equals("Portugal"))
+        {
+            team1flag.setImageResource(R.drawable.portugal);
+        }
+        else if(team1namesList[i].equals("Spain"))
+        {
+            team1flag.setImageResource(R.drawable.spain);
+        }
+        else if(team1namesList[i].equals("Iran"))
+        {
+            team1flag.setImageResource(R.drawable.iran);
+        }
+        else if(team1namesList[i].equals("France"))
+        {
+            team1flag.setImageResource(R.drawable.france);
+        }
+        else if(team1namesList[i].equals("Peru"))
+        {
+            team1flag.setImageResource(R.drawable.peru);
+        }
+        else if(team1namesList[i].equals("Denmark"))
+        {
+            team1flag.setImageResource(R.drawable.denmark);
+        }
+        else if(team1namesList[i].equals("Australia"))
+        {
+            team1flag.setImageResource(R.drawable.australia);
+        }
+        else if(team1namesList[i].equals("Argentina"))
+        {
+            team1flag.setImageResource(R.drawable.argentina);
+        }
+
+        else if(team1namesList[i].equals("Croatia"))
+        {
+            team1flag.setImageResource(R.drawable.croatia);
+        }
+        else if(team1namesList[i].equals("Nigeria"))
+        {
+            team1flag.setImageResource(R.drawable.niger);
+        }
+        else if(team1namesList[i].equals("Iceland"))
+        {
+            team1flag.setImageResource(R.drawable.iceland);
+        }
+        else if(team1namesList[i].equals("Brazil"))
+        {
+            team1flag.setImageResource(R.drawable.brazil);
+        }
+        else if(team1namesList[i].equals("Costa Rica"))
+        {
+            team1flag.setImageResource(R.drawable.costa_rica);
+        }
+        else if(team1namesList[i].equals("Serbia"))
+        {
+            team1flag.setImageResource(R.drawable.serbia);
+        }
+        else if(team1namesList[i].equals("Switzerland"))
+        {
+            team1flag.setImageResource(R.drawable.switzerland);
+        }
+        else if(team1namesList[i].equals("Poland"))
+        {
+            team1flag.setImageResource(R.drawable.poland);
+        }
+        else if(team1namesList[i].equals("Colombia"))
+        {
+            team1flag.setImageResource(R.drawable.colombia);
+        }
+        else if(team1namesList[i].equals("Japan"))
+        {
+            team1flag.setImageResource(R.drawable.japan);
+        }
+        else if(team1namesList[i].equals("Senegal"))
+        {
+            team1flag.setImageResource(R.drawable.senegal);
+        }
+        else if(team1namesList[i].equals("Germany"))
+        {
+            team1flag.setImageResource(R.drawable.germany);
+        }
+        else if(team1namesList[i].equals("Sweden"))
+        {
+            team1flag.setImageResource(R.drawable.sweden);
+        }
+        else if(team1namesList[i].equals("Mexico"))
+        {
+            team1flag.setImageResource(R.drawable.mexico);
+        }
+        else if(team1namesList[i].equals("south_korea"))
+        {
+            // "south_korea" is shown with no_flag, a different drawable from the no_flags fallback
+            // at the end.
+            team1flag.setImageResource(R.drawable.no_flag);
+        }
+        else if(team1namesList[i].equals("Belgium"))
+        {
+            team1flag.setImageResource(R.drawable.belgium);
+        }
+        else if(team1namesList[i].equals("Tunisia"))
+        {
+            team1flag.setImageResource(R.drawable.tunisia);
+        }
+        else if(team1namesList[i].equals("Panama"))
+        {
+            team1flag.setImageResource(R.drawable.panama);
+        }
+        else if(team1namesList[i].equals("England"))
+        {
+            team1flag.setImageResource(R.drawable.england);
+        }
+        else {
+
+            team1flag.setImageResource(R.drawable.no_flags);
+        }
+    }
+
+    /**
+     * Same name-to-drawable mapping as team1FlagSetter with some branches in another order; each
+     * name matches at most one branch, so the order does not change the result.
+     */
+    public void team2FlagSetter(int i){
+
+
+
+        if(team2namesList[i].equals("russia"))
+        {
+            team2flag.setImageResource(R.drawable.russia);
+        }
+        else if(team2namesList[i].equals("egypt"))
+        {
+            team2flag.setImageResource(R.drawable.egypt);
+        }
+        else if(team2namesList[i].equals("uruguay"))
+        {
+            team2flag.setImageResource(R.drawable.uruguay);
+        }
+        else if(team2namesList[i].equals("saudi_arabia"))
+        {
+            team2flag.setImageResource(R.drawable.saudi_arabia);
+        }
+        else if(team2namesList[i].equals("Morocoo"))
+        {
+            team2flag.setImageResource(R.drawable.morocco);
+        }
+        else if(team2namesList[i].equals("Portugal"))
+        {
+            team2flag.setImageResource(R.drawable.portugal);
+        }
+        else if(team2namesList[i].equals("Spain"))
+        {
+            team2flag.setImageResource(R.drawable.spain);
+        }
+        else if(team2namesList[i].equals("Iran"))
+        {
+            team2flag.setImageResource(R.drawable.iran);
+        }
+        else if(team2namesList[i].equals("France"))
+        {
+            team2flag.setImageResource(R.drawable.france);
+        }
+        else if(team2namesList[i].equals("Peru"))
+        {
+            team2flag.setImageResource(R.drawable.peru);
+        }
+        else if(team2namesList[i].equals("Denmark"))
+        {
+            team2flag.setImageResource(R.drawable.denmark);
+        }
+        else if(team2namesList[i].equals("Australia"))
+        {
+            team2flag.setImageResource(R.drawable.australia);
+        }
+        else if(team2namesList[i].equals("Argentina"))
+        {
+            team2flag.setImageResource(R.drawable.argentina);
+        }
+
+        else if(team2namesList[i].equals("Croatia"))
+        {
+            team2flag.setImageResource(R.drawable.croatia);
+        }
+        else if(team2namesList[i].equals("Nigeria"))
+        {
+            team2flag.setImageResource(R.drawable.niger);
+        }
+        else if(team2namesList[i].equals("Iceland"))
+        {
+            team2flag.setImageResource(R.drawable.iceland);
+        }
+        else if(team2namesList[i].equals("Brazil"))
+        {
+            team2flag.setImageResource(R.drawable.brazil);
+        }
+        else if(team2namesList[i].equals("Costa Rica"))
+        {
+            team2flag.setImageResource(R.drawable.costa_rica);
+        }
+        else if(team2namesList[i].equals("Serbia"))
+        {
+            team2flag.setImageResource(R.drawable.serbia);
+        }
+        else if(team2namesList[i].equals("Switzerland"))
+        {
+            team2flag.setImageResource(R.drawable.switzerland);
+        }
+        else if(team2namesList[i].equals("Germany"))
+        {
+            team2flag.setImageResource(R.drawable.germany);
+        }
+        else if(team2namesList[i].equals("Sweden"))
+        {
+            team2flag.setImageResource(R.drawable.sweden);
+        }
+        else if(team2namesList[i].equals("Mexico"))
+        {
+            team2flag.setImageResource(R.drawable.mexico);
+        }
+        else if(team2namesList[i].equals("south_korea"))
+        {
+            team2flag.setImageResource(R.drawable.no_flag);
+        }
+        else if(team2namesList[i].equals("Belgium"))
+        {
+            team2flag.setImageResource(R.drawable.belgium);
+        }
+        else if(team2namesList[i].equals("Tunisia"))
+        {
+            team2flag.setImageResource(R.drawable.tunisia);
+        }
+        else if(team2namesList[i].equals("Panama"))
+        {
+            team2flag.setImageResource(R.drawable.panama);
+        }
+        else if(team2namesList[i].equals("England"))
+        {
+            team2flag.setImageResource(R.drawable.england);
+        }
+
+        else if(team2namesList[i].equals("Poland"))
+        {
+            team2flag.setImageResource(R.drawable.poland);
+        }
+        else if(team2namesList[i].equals("Colombia"))
+        {
+            team2flag.setImageResource(R.drawable.colombia);
+        }
+        else if(team2namesList[i].equals("Japan"))
+        {
+            team2flag.setImageResource(R.drawable.japan);
+        }
+        else if(team2namesList[i].equals("Senegal"))
+        {
+            team2flag.setImageResource(R.drawable.senegal);
+        }
+        else {
+            team2flag.setImageResource(R.drawable.no_flags);
+        }
+    }
+
+    public String[] getTeam1namesList() {
+        return team1namesList;
+    }
+
+    public void setTeam1namesList(String[] team1namesList) {
+        // Replaces the shared static list for every instance; rows already on screen keep their
+        // old content until they are drawn again.
+        FinalFixturesArrayAdapter.team1namesList = team1namesList;
+    }
+
+    public String[] getTeam2namesList() {
+        return team2namesList;
+    }
+
+    public void setTeam2namesList(String[] team2namesList) {
+        FinalFixturesArrayAdapter.team2namesList = team2namesList;
+    }
+
+    public String[] getMatchtitlesList() {
+        return matchtitlesList;
+    }
+
+    public void setMatchtitlesList(String[] matchtitlesList) {
+        FinalFixturesArrayAdapter.matchtitlesList = matchtitlesList;
+    }
+
+    public String[] getMatchScoresList() {
+        return matchScoresList;
+    }
+
+    public void setMatchScoresList(String[] matchScoresList) {
+        FinalFixturesArrayAdapter.matchScoresList = matchScoresList;
+    }
+}

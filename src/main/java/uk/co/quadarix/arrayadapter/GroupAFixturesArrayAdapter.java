@@ -1,0 +1,420 @@
+package uk.co.quadarix.arrayadapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+/**
+ * Same row layout and parallel-array rule as the other fixtures adapter: getCount uses
+ * team1namesList, so the other four arrays must be at least as long.
+ */
+public class GroupAFixturesArrayAdapter extends BaseAdapter {
+    Context context;
+
+    /**
+     * Static and shared by every instance; a new adapter or any setter changes the data behind all
+     * existing instances of this class.
+     */
+    static String[] team1namesList;
+    static String[] team2namesList;
+    static String[] matchScoresList;
+    static String[] matchtitlesList;
+    static String[]detailList;
+    LayoutInflater inflter;
+    TextView team1name;
+    TextView team2name;
+    TextView matchScore;
+    TextView matchtitle;
+    ImageView team1flag;
+    ImageView team2flag;
+    TextView detail;
+
+    public GroupAFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
+        // Assigning through this still writes the static field, so this constructor replaces the
+        // lists for every instance.
+        this.team1namesList = team1namesList;
+        this.team2namesList = team2namesList;
+        this.matchScoresList = Scores;
+        this.matchtitlesList = status;
+        detailList=detail;
+        this.context = applicationContext;
+        this.inflter = (LayoutInflater.from(applicationContext));
+
+    }
+
+    @Override
+    public int getCount() {
+        // Row count comes only from team1namesList; an empty array gives no rows.
+        return team1namesList.length;
+    }
+
+    @Override
+    public String getItem(int i) {
+        return team1namesList[i];
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The position doubles as the id, so ids shift if the arrays change.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+
+
+        // A new row is inflated on every call and the view passed in is not reused, so nothing
+        // carries over between positions.
+        view = inflter.inflate(R.layout.detail_list, null);
+        // The flag setters read team1flag and team2flag, so these lookups must run before
+        // team1FlagSetter and team2FlagSetter.
+        team1name=(TextView) view.findViewById(R.id.team1Name);
+        team2name=(TextView) view.findViewById(R.id.team2Name);
+        matchScore=(TextView) view.findViewById(R.id.scores);
+        matchtitle=(TextView) view.findViewById(R.id.titleOfMatch);
+        team1flag=(ImageView) view.findViewById(R.id.team1Flag);
+        team2flag=(ImageView) view.findViewById(R.id.team2Flag);
+        detail=(TextView) view.findViewById(R.id.details);
+
+        team1name.setText(team1namesList[i]);
+        team2name.setText(team2namesList[i]);
+        matchScore.setText(matchScoresList[i]);
+        matchtitle.setText(matchtitlesList[i]);
+        detail.setText(detailList[i]);
+
+        team1FlagSetter(i);
+        team2FlagSetter(i);
+
+
+        return view;
+    }
+
+    /**
+     * Exact, case-sensitive match: this adapter expects "Russia", "Saudi Arabia" and "South Korea"
+     * capitalised with spaces, unlike the lower-case underscore names the other fixtures adapter
+     * matches, so the same string can get different flags in the two. A null name throws
+     * NullPointerException; unmatched names get no_flags.
+     */
+    public void team1FlagSetter(int i){
+
+
+        if(team1namesList[i].equals("Russia"))
+        {
+            team1flag.setImageResource(R.drawable.russia);
+        }
+        else if(team1namesList[i].equals("Egypt"))
+        {
+            team1flag.setImageResource(R.drawable.egypt);
+        }
+        else if(team1namesList[i].equals("Uruguay"))
+        {
+            team1flag.setImageResource(R.drawable.uruguay);
+        }
+        else if(team1namesList[i].equals("Saudi Arabia"))
+        {
+            team1flag.setImageResource(R.drawable.saudi_arabia);
+        }
+        else if(team1namesList[i].equals("Morocoo"))
+        {
+            team1flag.setImageResource(R.drawable.morocco);
+        }
+        else if(team1namesList[i].equals("Portugal"))
+        {
+            team1flag.setImageResource(R.drawable.portugal);
+        }
+        else if(team1namesList[i].equals("Spain"))
+        {
+            team1flag.setImageResource(R.drawable.spain);
+        }
+        else if(team1namesList[i].equals("Iran"))
+        {
+            team1flag.setImageResource(R.drawable.iran);
+        }
+        else if(team1namesList[i].equals("France"))
+        {
+            team1flag.setImageResource(R.drawable.france);
+        }
+        else if(team1namesList[i].equals("Peru"))
+        {
+            team1flag.setImageResource(R.drawable.peru);
+        }
+        else if(team1namesList[i].equals("Denmark"))
+        {
+            team1flag.setImageResource(R.drawable.denmark);
+        }
+        else if(team1namesList[i].equals("Australia"))
+        {
+            team1flag.setImageResource(R.drawable.australia);
+        }
+        else if(team1namesList[i].equals("Argentina"))
+        {
+            team1flag.setImageResource(R.drawable.argentina);
+        }
+
+        else if(team1namesList[i].equals("Croatia"))
+        {
+            team1flag.setImageResource(R.drawable.croatia);
+        }
+        else if(team1namesList[i].equals("Nigeria"))
+        {
+            team1flag.setImageResource(R.drawable.niger);
+        }
+        else if(team1namesList[i].equals("Iceland"))
+        {
+            team1flag.setImageResource(R.drawable.iceland);
+        }
+        else if(team1namesList[i].equals("Brazil"))
+        {
+            team1flag.setImageResource(R.drawable.brazil);
+        }
+        else if(team1namesList[i].equals("Costa Rica"))
+        {
+            team1flag.setImageResource(R.drawable.costa_rica);
+        }
+        else if(team1namesList[i].equals("Serbia"))
+        {
+            team1flag.setImageResource(R.drawable.serbia);
+        }
+        else if(team1namesList[i].equals("Switzerland"))
+        {
+            team1flag.setImageResource(R.drawable.switzerland);
+        }
+        else if(team1namesList[i].equals("Poland"))
+        {
+            team1flag.setImageResource(R.drawable.poland);
+        }
+        else if(team1namesList[i].equals("Colombia"))
+        {
+            team1flag.setImageResource(R.drawable.colombia);
+        }
+        else if(team1namesList[i].equals("Japan"))
+        {
+            team1flag.setImageResource(R.drawable.japan);
+        }
+        else if(team1namesList[i].equals("Senegal"))
+        {
+            team1flag.setImageResource(R.drawable.senegal);
+        }
+        else if(team1namesList[i].equals("Germany"))
+        {
+            team1flag.setImageResource(R.drawable.germany);
+        }
+        else if(team1namesList[i].equals("Sweden"))
+        {
+            team1flag.setImageResource(R.drawable.sweden);
+        }
+        else if(team1namesList[i].equals("Mexico"))
+        {
+            team1flag.setImageResource(R.drawable.mexico);
+        }
+        else if(team1namesList[i].equals("South Korea"))
+        {
+            // "South Korea" is shown with no_flag, a different drawable from the no_flags
+            // fallback.
+            team1flag.setImageResource(R.drawable.no_flag);
+        }
+        else if(team1namesList[i].equals("Belgium"))
+        {
+            team1flag.setImageResource(R.drawable.belgium);
+        }
+        else if(team1namesList[i].equals("Tunisia"))
+        {
+            team1flag.setImageResource(R.drawable.tunisia);
+        }
+        else if(team1namesList[i].equals("Panama"))
+        {
+            team1flag.setImageResource(R.drawable.panama);
+        }
+        else if(team1namesList[i].equals("England"))
+        {
+            team1flag.setImageResource(R.drawable.england);
+        }
+        else {
+
+            team1flag.setImageResource(R.drawable.no_flags);
+        }
+    }
+
+    /**
+     * Same mapping as team1FlagSetter with branches in another order; each name matches at most
+     * one branch, so the result is the same.
+     */
+    public void team2FlagSetter(int i){
+
+
+
+        if(team2namesList[i].equals("Russia"))
+        {
+            team2flag.setImageResource(R.drawable.russia);
+        }
+        else if(team2namesList[i].equals("Egypt"))
+        {
+            team2flag.setImageResource(R.drawable.egypt);
+        }
+        else if(team2namesList[i].equals("Uruguay"))
+        {
+            team2flag.setImageResource(R.drawable.uruguay);
+        }
+        else if(team2namesList[i].equals("Saudi Arabia"))
+        {
+            team2flag.setImageResource(R.drawable.saudi_arabia);
+        }
+        else if(team2namesList[i].equals("Morocoo"))
+        {
+            team2flag.setImageResource(R.drawable.morocco);
+        }
+        else if(team2namesList[i].equals("Portugal"))
+        {
+            team2flag.setImageResource(R.drawable.portugal);
+        }
+        else if(team2namesList[i].equals("Spain"))
+        {
+            team2flag.setImageResource(R.drawable.spain);
+        }
+        else if(team2namesList[i].equals("Iran"))
+        {
+            team2flag.setImageResource(R.drawable.iran);
+        }
+        else if(team2namesList[i].equals("France"))
+        {
+            team2flag.setImageResource(R.drawable.france);
+        }
+        else if(team2namesList[i].equals("Peru"))
+        {
+            team2flag.setImageResource(R.drawable.peru);
+        }
+        else if(team2namesList[i].equals("Denmark"))
+        {
+            team2flag.setImageResource(R.drawable.denmark);
+        }
+        else if(team2namesList[i].equals("Australia"))
+        {
+            team2flag.setImageResource(R.drawable.australia);
+        }
+        else if(team2namesList[i].equals("Argentina"))
+        {
+            team2flag.setImageResource(R.drawable.argentina);
+        }
+
+        else if(team2namesList[i].equals("Croatia"))
+        {
+            team2flag.setImageResource(R.drawable.croatia);
+        }
+        else if(team2namesList[i].equals("Nigeria"))
+        {
+            team2flag.setImageResource(R.drawable.niger);
+        }
+        else if(team2namesList[i].equals("Iceland"))
+        {
+            team2flag.setImageResource(R.drawable.iceland);
+        }
+        else if(team2namesList[i].equals("Brazil"))
+        {
+            team2flag.setImageResource(R.drawable.brazil);
+        }
+        else if(team2namesList[i].equals("Costa Rica"))
+        {
+            team2flag.setImageResource(R.drawable.costa_rica);
+        }
+        else if(team2namesList[i].equals("Serbia"))
+        {
+            team2flag.setImageResource(R.drawable.serbia);
+        }
+        else if(team2namesList[i].equals("Switzerland"))
+        {
+            team2flag.setImageResource(R.drawable.switzerland);
+        }
+        else if(team2namesList[i].equals("Germany"))
+        {
+            team2flag.setImageResource(R.drawable.germany);
+        }
+        else if(team2namesList[i].equals("Sweden"))
+        {
+            team2flag.setImageResource(R.drawable.sweden);
+        }
+        else if(team2namesList[i].equals("Mexico"))
+        {
+            team2flag.setImageResource(R.drawable.mexico);
+        }
+        else if(team2namesList[i].equals("South Korea"))
+        {
+            team2flag.setImageResource(R.drawable.no_flag);
+        }
+        else if(team2namesList[i].equals("Belgium"))
+        {
+            team2flag.setImageResource(R.drawable.belgium);
+        }
+        else if(team2namesList[i].equals("Tunisia"))
+        {
+            team2flag.setImageResource(R.drawable.tunisia);
+        }
+        else if(team2namesList[i].equals("Panama"))
+        {
+            team2flag.setImageResource(R.drawable.panama);
+        }
+        else if(team2namesList[i].equals("England"))
+        {
+            team2flag.setImageResource(R.drawable.england);
+        }
+
+        else if(team2namesList[i].equals("Poland"))
+        {
+            team2flag.setImageResource(R.drawable.poland);
+        }
+        else if(team2namesList[i].equals("Colombia"))
+        {
+            team2flag.setImageResource(R.drawable.colombia);
+        }
+        else if(team2namesList[i].equals("Japan"))
+        {
+            team2flag.setImageResource(R.drawable.japan);
+        }
+        else if(team2namesList[i].equals("Senegal"))
+        {
+            team2flag.setImageResource(R.drawable.senegal);
+        }
+        else {
+            team2flag.setImageResource(R.drawable.no_flags);
+        }
+    }
+
+    public String[] getTeam1namesList() {
+        return team1namesList;
+    }
+
+    public void setTeam1namesList(String[] team1namesList) {
+        // Writes the shared static field through this, so the change applies to every instance;
+        // rows already drawn are not refreshed here.
+        this.team1namesList = team1namesList;
+    }
+
+    public String[] getTeam2namesList() {
+        return team2namesList;
+    }
+
+    public void setTeam2namesList(String[] team2namesList) {
+        this.team2namesList = team2namesList;
+    }
+
+    public String[] getMatchtitlesList() {
+        return matchtitlesList;
+    }
+
+    public void setMatchtitlesList(String[] matchtitlesList) {
+        this.matchtitlesList = matchtitlesList;
+    }
+
+    public String[] getMatchScoresList() {
+        return matchScoresList;
+    }
+
+    public void setMatchScoresList(String[] matchScoresList) {
+        this.matchScoresList = matchScoresList;
+    }
+}

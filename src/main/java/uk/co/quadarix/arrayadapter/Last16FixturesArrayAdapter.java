@@ -1,0 +1,282 @@
+package uk.co.quadarix.arrayadapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+/**
+ * Adapter for fixture rows. Each row shows two team names with flags, a score, a title and a
+ * detail line, all taken from parallel arrays at the same index.
+ */
+public class Last16FixturesArrayAdapter extends BaseAdapter {
+
+    Context context;
+    LayoutInflater inflter;
+
+    /**
+     * These arrays are static, so every instance shares them. Building a new adapter or calling a
+     * setter changes what any existing instance of this class shows.
+     */
+    static String[] team1namesList;
+    static String[] team2namesList;
+    static String[] matchtitlesList;
+    static String[] matchScoresList;
+    static String[] detailList;
+    /**
+     * The row widgets are fields so that the flag setters can reach them. They always point at the
+     * row inflated last.
+     */
+    TextView team1name,team2name,matchtitle,matchScore,detail;
+    ImageView team1flag,team2flag;
+
+    /**
+     * Scores is stored as matchScoresList and status as matchtitlesList. Every array must be at
+     * least as long as team1namesList, because that list sets the row count. A shorter array
+     * throws ArrayIndexOutOfBoundsException when the missing row is drawn.
+     */
+    public Last16FixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
+        Last16FixturesArrayAdapter.team1namesList =team1namesList;
+        Last16FixturesArrayAdapter.team2namesList =team2namesList;
+        Last16FixturesArrayAdapter.matchScoresList =Scores;
+        Last16FixturesArrayAdapter.matchtitlesList =status;
+        Last16FixturesArrayAdapter.detailList =detail;
+        this.context = applicationContext;
+        inflter = (LayoutInflater.from(applicationContext));
+    }
+
+    @Override
+    public int getCount() {
+        // A null team1namesList throws NullPointerException here.
+        return team1namesList.length;
+    }
+
+    @Override
+    public String getItem(int i) {
+        return team1namesList[i];
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return  i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // A fresh row is inflated on every call, and the view passed in is not reused.
+        view = inflter.inflate(R.layout.detail_list, null);
+        team1name = (TextView) view.findViewById(R.id.team1Name);
+        team2name = (TextView) view.findViewById(R.id.team2Name);
+        matchScore= (TextView) view.findViewById(R.id.scores);
+        matchtitle= (TextView) view.findViewById(R.id.titleOfMatch);
+        team1flag=(ImageView) view.findViewById(R.id.team1Flag);
+        team2flag=(ImageView) view.findViewById(R.id.team2Flag);
+        detail= (TextView) view.findViewById(R.id.details);
+
+        team1name.setText(team1namesList[i]);
+        team2name.setText(team2namesList[i]);
+        matchScore.setText(matchScoresList[i]);
+        matchtitle.setText(matchtitlesList[i]);
+        detail.setText(detailList[i]);
+
+
+        // These calls must follow the lookups above, because the setters draw into team1flag and
+        // team2flag as just assigned.
+        team1FlagSetter(i);
+        team2FlagSetter(i);
+
+        return view;
+    }
+
+    /**
+     * Picks the flag by exact, case-sensitive match on the name, so the strings here must equal
+     * those in the data, such as "Morocoo" and lowercase "russia". Any other spelling or casing
+     * gets no_flags, and a null name throws NullPointerException. Call this only after getView has
+     * set team1flag for the same row.
+     */
+    public void team1FlagSetter(int i) {
+        if (team1namesList[i].equals("russia")) {
+            team1flag.setImageResource(R.drawable.russia);
+        } else if (team1namesList[i].equals("egypt")) {
+            team1flag.setImageResource(R.drawable.egypt);
+        } else if (team1namesList[i].equals("uruguay")) {
+            team1flag.setImageResource(R.drawable.uruguay);
+        } else if (team1namesList[i].equals("saudi_arabia")) {
+            team1flag.setImageResource(R.drawable.saudi_arabia);
+        } else if (team1namesList[i].equals("Morocoo")) {
+            team1flag.setImageResource(R.drawable.morocco);
+        } else if (team1namesList[i].equals("Portugal")) {
+            team1flag.setImageResource(R.drawable.portugal);
+        } else if (team1namesList[i].equals("Spain")) {
+            team1flag.setImageResource(R.drawable.spain);
+        } else if (team1namesList[i].equals("Iran")) {
+            team1flag.setImageResource(R.drawable.iran);
+        } else if (team1namesList[i].equals("France")) {
+            team1flag.setImageResource(R.drawable.france);
+        } else if (team1namesList[i].equals("Peru")) {
+            team1flag.setImageResource(R.drawable.peru);
+        } else if (team1namesList[i].equals("Denmark")) {
+            team1flag.setImageResource(R.drawable.denmark);
+        } else if (team1namesList[i].equals("Australia")) {
+            team1flag.setImageResource(R.drawable.australia);
+        } else if (team1namesList[i].equals("Argentina")) {
+            team1flag.setImageResource(R.drawable.argentina);
+        } else if (team1namesList[i].equals("Croatia")) {
+            team1flag.setImageResource(R.drawable.croatia);
+        } else if (team1namesList[i].equals("Nigeria")) {
+            // "Nigeria" maps to the drawable named niger.
+            team1flag.setImageResource(R.drawable.niger);
+        } else if (team1namesList[i].equals("Iceland")) {
+            team1flag.setImageResource(R.drawable.iceland);
+        } else if (team1namesList[i].equals("Brazil")) {
+            team1flag.setImageResource(R.drawable.brazil);
+        } else if (team1namesList[i].equals("Costa Rica")) {
+            team1flag.setImageResource(R.drawable.costa_rica);
+        } else if (team1namesList[i].equals("Serbia")) {
+            team1flag.setImageResource(R.drawable.serbia);
+        } else if (team1namesList[i].equals("Switzerland")) {
+            team1flag.setImageResource(R.drawable.switzerland);
+        } else if (team1namesList[i].equals("Poland")) {
+            team1flag.setImageResource(R.drawable.poland);
+        } else if (team1namesList[i].equals("Colombia")) {
+            team1flag.setImageResource(R.drawable.colombia);
+        } else if (team1namesList[i].equals("Japan")) {
+            team1flag.setImageResource(R.drawable.japan);
+        } else if (team1namesList[i].equals("Senegal")) {
+            team1flag.setImageResource(R.drawable.senegal);
+        } else if (team1namesList[i].equals("Germany")) {
+            team1flag.setImageResource(R.drawable.germany);
+        } else if (team1namesList[i].equals("Sweden")) {
+            team1flag.setImageResource(R.drawable.sweden);
+        } else if (team1namesList[i].equals("Mexico")) {
+            team1flag.setImageResource(R.drawable.mexico);
+        } else if (team1namesList[i].equals("south_korea")) {
+            team1flag.setImageResource(R.drawable.no_flag);
+        } else if (team1namesList[i].equals("Belgium")) {
+            team1flag.setImageResource(R.drawable.belgium);
+        } else if (team1namesList[i].equals("Tunisia")) {
+            team1flag.setImageResource(R.drawable.tunisia);
+        } else if (team1namesList[i].equals("Panama")) {
+            team1flag.setImageResource(R.drawable.panama);
+        } else if (team1namesList[i].equals("England")) {
+            team1flag.setImageResource(R.drawable.england);
+        }else {
+            team1flag.setImageResource(R.drawable.no_flags);
+        }
+    }
+
+    /**
+     * This is the same mapping as team1FlagSetter in a different order. Every name is distinct, so
+     * the order does not change the result. When adding a team, add it to both setters.
+     */
+    public void team2FlagSetter(int i) {
+        if (team2namesList [i].equals("russia")) {
+            team2flag.setImageResource(R.drawable.russia);
+        } else if (team2namesList [i].equals("egypt")) {
+            team2flag.setImageResource(R.drawable.egypt);
+        } else if (team2namesList [i].equals("uruguay")) {
+            team2flag.setImageResource(R.drawable.uruguay);
+        } else if (team2namesList [i].equals("saudi_arabia")) {
+            team2flag.setImageResource(R.drawable.saudi_arabia);
+        } else if (team2namesList [i].equals("Morocoo")) {
+            team2flag.setImageResource(R.drawable.morocco);
+        } else if (team2namesList [i].equals("Portugal")) {
+            team2flag.setImageResource(R.drawable.portugal);
+        } else if (team2namesList [i].equals("Spain")) {
+            team2flag.setImageResource(R.drawable.spain);
+        } else if (team2namesList [i].equals("Iran")) {
+            team2flag.setImageResource(R.drawable.iran);
+        } else if (team2namesList [i].equals("France")) {
+            team2flag.setImageResource(R.drawable.france);
+        } else if (team2namesList [i].equals("Peru")) {
+            team2flag.setImageResource(R.drawable.peru);
+        } else if (team2namesList [i].equals("Denmark")) {
+            team2flag.setImageResource(R.drawable.denmark);
+        } else if (team2namesList [i].equals("Australia")) {
+            team2flag.setImageResource(R.drawable.australia);
+        } else if (team2namesList [i].equals("Argentina")) {
+            team2flag.setImageResource(R.drawable.argentina);
+        } else if (team2namesList [i].equals("Croatia")) {
+            team2flag.setImageResource(R.drawable.croatia);
+        } else if (team2namesList [i].equals("Nigeria")) {
+            team2flag.setImageResource(R.drawable.niger);
+        } else if (team2namesList [i].equals("Iceland")) {
+            team2flag.setImageResource(R.drawable.iceland);
+        } else if (team2namesList [i].equals("Brazil")) {
+            team2flag.setImageResource(R.drawable.brazil);
+        } else if (team2namesList [i].equals("Costa Rica")) {
+            team2flag.setImageResource(R.drawable.costa_rica);
+        } else if (team2namesList [i].equals("Serbia")) {
+            team2flag.setImageResource(R.drawable.serbia);
+        } else if (team2namesList [i].equals("Switzerland")) {
+            team2flag.setImageResource(R.drawable.switzerland);
+        } else if (team2namesList [i].equals("Germany")) {
+            team2flag.setImageResource(R.drawable.germany);
+        } else if (team2namesList [i].equals("Sweden")) {
+            team2flag.setImageResource(R.drawable.sweden);
+        } else if (team2namesList [i].equals("Mexico")) {
+            team2flag.setImageResource(R.drawable.mexico);
+        } else if (team2namesList [i].equals("south_korea")) {
+            team2flag.setImageResource(R.drawable.no_flag);
+        } else if (team2namesList [i].equals("Belgium")) {
+            team2flag.setImageResource(R.drawable.belgium);
+        } else if (team2namesList [i].equals("Tunisia")) {
+            team2flag.setImageResource(R.drawable.tunisia);
+        } else if (team2namesList [i].equals("Panama")) {
+            team2flag.setImageResource(R.drawable.panama);
+        } else if (team2namesList [i].equals("England")) {
+            team2flag.setImageResource(R.drawable.england);
+        } else if (team2namesList [i].equals("Poland")) {
+            team2flag.setImageResource(R.drawable.poland);
+        } else if (team2namesList [i].equals("Colombia")) {
+            team2flag.setImageResource(R.drawable.colombia);
+        } else if (team2namesList [i].equals("Japan")) {
+            team2flag.setImageResource(R.drawable.japan);
+        } else if (team2namesList [i].equals("Senegal")) {
+            team2flag.setImageResource(R.drawable.senegal);
+        }else {
+            team2flag.setImageResource(R.drawable.no_flags);
+        }
+    }
+
+    public String[] getTeam1namesList() {
+        return team1namesList;
+    }
+
+    /**
+     * This assigns the shared static array, so the change reaches every instance. getCount still
+     * reads team1namesList, so the other arrays must stay at least as long.
+     */
+    public void setTeam1namesList(String[] team1namesList) {
+        this.team1namesList = team1namesList;
+    }
+
+    public String[] getTeam2namesList() {
+        return team2namesList;
+    }
+
+    public void setTeam2namesList(String[] team2namesList) {
+        this.team2namesList = team2namesList;
+    }
+
+    public String[] getMatchtitlesList() {
+        return matchtitlesList;
+    }
+
+    public void setMatchtitlesList(String[] matchtitlesList) {
+        this.matchtitlesList = matchtitlesList;
+    }
+
+    public String[] getMatchScoresList() {
+        return matchScoresList;
+    }
+
+    public void setMatchScoresList(String[] matchScoresList) {
+        this.matchScoresList = matchScoresList;
+    }
+}

@@ -1,0 +1,139 @@
+package uk.co.quadarix.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import uk.co.quadarix.arrayadapter.GroupCFixturesArrayAdapter;
+import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.managedbeans.FixturesAManagedBean;
+import uk.co.quadarix.utils.Utils;
+
+/**
+ * Loads the Group C fixtures from the Realtime Database into Constants1.groupCFixtures and binds
+ * them to the given ListView.
+ */
+public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
+
+    private final Context context;
+    ListView fixturesList;
+    int groupNo;
+    public AsyncFixturesGroupC(Context context, ListView fixturesList, int groupNo) {
+        this.context = context;
+        this.fixturesList = fixturesList;
+        this.groupNo = groupNo;
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    /**
+     * The work happens in the listener, so this returns at once. It gives "" after the listener is
+     * added, or null when an exception was thrown.
+     */
+    @Override
+    protected String doInBackground(String... params) {
+
+        String response = "";
+
+        try {
+
+
+            getDataFormFirebaseRealtimeDatabase();
+
+        } catch (Exception e) {
+            Log.e("ERROR", e.toString(), e);
+
+            response = null;
+
+        }
+
+        return response;
+    }
+
+    /**
+     * This is left empty, since the ListView is filled from onDataChange, not from this result.
+     */
+    @Override
+    protected void onPostExecute(String response) {
+
+
+    }
+
+    public void getDataFormFirebaseRealtimeDatabase(){
+
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupC");
+        // The list is cleared first so the first snapshot fills an empty list.
+        Constants1.groupCFixtures.clear();
+        // The listener remains registered, and every change under Fixtures/GroupC calls
+        // onDataChange again. That call comes on the main thread, so setting the adapter there is
+        // allowed.
+        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                int i =0;
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    FixturesAManagedBean fixtures = new FixturesAManagedBean();
+
+                    fixtures.setDetail(ds.child("Detail").getValue(String.class));
+                    fixtures.setTeamA(ds.child("TeamA").getValue(String.class));
+                    fixtures.setTeamB(ds.child("TeamB").getValue(String.class));
+                    // Numeric children are read as Long; an absent child yields null.
+                    fixtures.setTeamAScores((Long) ds.child("TeamAScores").getValue());
+                    fixtures.setTeamBScores((Long) ds.child("TeamBScores").getValue());
+                    fixtures.setStatus(Utils.statusText((Long) ds.child("Status").getValue()));
+
+                    // i matches the count added so far in this pass, so on an empty list this
+                    // keeps snapshot order.
+                    Constants1.groupCFixtures.add(i,fixtures);
+                    i++;
+                }
+                // The adapter receives one array per column, all sized to the fixture count and
+                // indexed alike.
+                String[] teamAList = new String[Constants1.groupCFixtures.size()];
+                String[] teamBList = new String[Constants1.groupCFixtures.size()];
+                String[] ScoreList = new String[Constants1.groupCFixtures.size()];
+                String[] statusList = new String[Constants1.groupCFixtures.size()];
+                String[] detailsList = new String[Constants1.groupCFixtures.size()];
+
+                int temp = 0;
+                for (int lD =0;lD< Constants1.groupCFixtures.size(); lD++) {
+                    teamAList[temp] = Constants1.groupCFixtures.get(lD).getTeamA();
+                    teamBList[temp] = Constants1.groupCFixtures.get(lD).getTeamB();
+
+                    String teamAScore  = Constants1.groupCFixtures.get(lD).getTeamAScores();
+                    String teamBScores = Constants1.groupCFixtures.get(lD).getTeamBScores();
+                    // Scores "3" and "0" give "( 3 - 0 )".
+                    ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
+                    statusList[temp] = Constants1.groupCFixtures.get(lD).getStatus();
+                    detailsList[temp] = Constants1.groupCFixtures.get(lD).getDetail(); //Here is the Fixtures details
+                    temp++;
+                }
+                GroupCFixturesArrayAdapter arrayAdapter = new GroupCFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
+                fixturesList.setAdapter(arrayAdapter);
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                // This is called when the read is refused or cancelled, and the list keeps no new
+                // rows.
+                Toast.makeText(context,"Something went wrong please check your internet",Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+}

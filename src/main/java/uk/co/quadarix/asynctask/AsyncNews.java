@@ -1,0 +1,85 @@
+package uk.co.quadarix.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import uk.co.quadarix.arrayadapter.NewsArrayAdapter;
+import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.ServerConnection1;
+
+/**
+ * Fetches the news feed off the main thread, then fills the ListView and hides the progress bar on
+ * the main thread.
+ */
+public class AsyncNews extends AsyncTask<String, Integer, String> {
+
+    private final Context context;
+    ListView newsList;
+    ProgressBar progressBar;
+    String[] newsDescription;
+
+    public AsyncNews(Context context, ListView newsList, ProgressBar progressBar) {
+        this.context = context;
+        this.newsList = newsList;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+    }
+
+    @Override
+    protected String doInBackground(String... Strings) {
+
+        try {
+            newsDescription = ServerConnection1.sendNewsRequestToApi("https://newsapi.org/v2/everything?language=en&q=fifa%20world%20cup&sources=bbc-news&apiKey=YOUR_NEWSAPI_KEY");
+        } catch (Exception e) {
+            // The task still finishes after a failure, so onPostExecute runs with whatever
+            // GsonHandler1.listOfNews already holds.
+            Log.e("ERROR", e.toString(), e);
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+
+        String[] titleList = new String[GsonHandler1.listOfNews.size()];
+        String[] DescriptionList = new String[GsonHandler1.listOfNews.size()];
+        String[] urlList = new String[GsonHandler1.listOfNews.size()];
+        String[] urlToImageList = new String[GsonHandler1.listOfNews.size()];
+        // Rows come from GsonHandler1.listOfNews, not from newsDescription.
+        for (int i = 0; i < GsonHandler1.listOfNews.size(); i++) {
+            try {
+                // Decoding turns "%xx" escapes and "+" into characters, so "World+Cup%21" becomes
+                // "World Cup!". With "UTF-8" the caught exception does not occur.
+                titleList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getTitle(), "UTF-8");
+                DescriptionList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getDescription(), "UTF-8");
+                urlList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getUrl(), "UTF-8");
+                urlToImageList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getUrlToImage(), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        NewsArrayAdapter newsArrayAdapter = new NewsArrayAdapter(context,
+                titleList, DescriptionList, urlList, urlToImageList);
+        newsList.setAdapter(newsArrayAdapter);
+
+        // The bar is hidden only after the adapter is set, so it stays visible for the whole load.
+        progressBar.setVisibility(View.INVISIBLE);
+
+    }
+
+}

@@ -1,0 +1,276 @@
+package uk.co.quadarix.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.quadarix.arrayadapter.ThirdPlaceFixturesArrayAdapter;
+import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.managedbeans.FixturesAManagedBean;
+import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.ServerConnection1;
+import uk.co.quadarix.utils.Utils;
+
+/**
+ * Fetches fixtures for one group from the PHP page, parses them in onPostExecute and binds them to
+ * the given ListView. It also has a Firebase path that reads Fixtures/thirdPlace.
+ */
+public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> {
+    private final Context context;
+    ListView fixturesList;
+    int groupNo;
+
+
+
+    public AsyncThirdplaceFixtures(Context context, ListView fixturesList, int groupNo)
+    {
+        this.context = context;
+        this.fixturesList=fixturesList;
+        this.groupNo=groupNo;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        // The group number goes in as a query parameter. For example, groupNo 3 gives
+        // FIXTURES_PHP_PAGE_LINK + "?groupno=3".
+        String url=Constants1.FIXTURES_PHP_PAGE_LINK+"?groupno="+groupNo;
+
+        String response=null;
+
+        try {
+            // Any exception is logged and leaves response null, which onPostExecute reports as a
+            // connection problem.
+            response = ServerConnection1.sendRequestToServer(url);
+
+
+        }
+        catch (Exception e) {
+            Log.e("ERROR", e.toString(), e);
+        }
+
+
+        return  response;
+    }
+
+    // After execution
+    @Override
+    protected void onPostExecute(String response) {
+
+        // null means the request failed or threw in doInBackground.
+        if(response==null)
+        {
+            Toast.makeText(context, "Some thing went wrong ...!!\n Please check your Internet Connection", Toast.LENGTH_LONG).show();
+        }
+        else {
+            List<FixturesAManagedBean> FixturesList= new ArrayList<>();
+            //Gson handler
+            FixturesList=groupwiseList(groupNo,response);
+
+
+            String[] teamAList=new String [FixturesList.size()];
+            String[] teamBList=new String [FixturesList.size()];
+            String[] ScoreList=new String [FixturesList.size()];
+            String[] statusList=new String [FixturesList.size()];
+            String[] detailsList=new String [FixturesList.size()];
+            String[] stR=new String [FixturesList.size()];
+
+
+
+            //Setting data ..!!
+            List<String> detailArray=new ArrayList<>();
+            String teamAScore="";
+            String teamBScores="";
+            // Every text field is URL-decoded, so "+" becomes a space and %xx sequences become
+            // characters. If decoding throws partway through a row, that row's later slots stay
+            // null.
+            for (int i = 0; i < FixturesList.size(); i++) {
+
+                try {
+
+                    teamAList[i] = java.net.URLDecoder.decode(FixturesList.get(i).getTeamA(), "UTF-8");
+                    teamBList[i] = java.net.URLDecoder.decode(FixturesList.get(i).getTeamB(), "UTF-8");
+                    teamAScore = java.net.URLDecoder.decode(FixturesList.get(i).getTeamAScores(), "UTF-8");
+                    teamBScores = java.net.URLDecoder.decode(FixturesList.get(i).getTeamBScores(), "UTF-8");
+                    // Builds text such as "( 2 - 1 )" from the two decoded scores.
+                    ScoreList[i] = "( "+teamAScore + " - " + teamBScores+" )";
+                    statusList[i] = java.net.URLDecoder.decode(FixturesList.get(i).getStatus(), "UTF-8");
+                    detailsList[i] = java.net.URLDecoder.decode(FixturesList.get(i).getDetail(), "UTF-8");
+
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            // The five arrays are parallel, so index i in each describes the same fixture.
+            ThirdPlaceFixturesArrayAdapter arrayAdapter=new ThirdPlaceFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
+
+            fixturesList.setAdapter(arrayAdapter);
+
+        }
+
+    }
+
+    /**
+     * Every branch parses the response the same way. groupNo only picks which GsonHandler1 field
+     * keeps the result: 1 to 8 map to groups A to H, and any other value (for example -1) goes to
+     * fixturesList.
+     */
+    public List<FixturesAManagedBean> groupwiseList(int groupNo,String response)
+    {
+        List<FixturesAManagedBean> groupWiseFixtures;
+        Gson gson=new Gson();
+        if (groupNo==1) {
+            groupWiseFixtures =gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupAFixturesList= groupWiseFixtures;
+        }else  if (groupNo==2) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupBFixturesList= groupWiseFixtures;
+
+        }else  if (groupNo==3) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupCFixturesList= groupWiseFixtures;
+
+        }else  if (groupNo==4) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupDFixturesList= groupWiseFixtures;
+        }else  if (groupNo==5) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupEFixturesList= groupWiseFixtures;
+        }
+        else  if (groupNo==6) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupFFixturesList= groupWiseFixtures;
+        }
+        else  if (groupNo==7) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupGFixturesList= groupWiseFixtures;
+        }
+        else  if (groupNo==8) {
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.GroupHFixturesList= groupWiseFixtures;
+        }
+
+        else{
+            groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
+            GsonHandler1.fixturesList= groupWiseFixtures;
+
+        }
+
+        return groupWiseFixtures;
+
+    }
+
+    /**
+     * Reads Fixtures/thirdPlace and rebuilds the adapter from Constants1.thirdPlaceFixtures on
+     * every data change.
+     */
+    public void getDataFormFirebaseRealtimeDatabase()
+    {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference groupADatabaseReference=database.getReference().child("Fixtures").child("thirdPlace");
+
+        // The shared list is cleared once here, before the listener is registered, not inside
+        // onDataChange.
+        Constants1.thirdPlaceFixtures.clear();
+
+        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+
+                // index always equals the list size, so add(index, ...) appends in child order.
+                int index=0;
+
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+
+                    FixturesAManagedBean fixtures=new FixturesAManagedBean();
+
+                    //Setting data to model
+
+                    fixtures.setDetail(ds.child("Detail").getValue(String.class));
+                    fixtures.setTeamA(ds.child("TeamA").getValue(String.class));
+                    fixtures.setTeamB(ds.child("TeamB").getValue(String.class));
+                    // Scores are read as Long. The getters used below return them as text.
+                    fixtures.setTeamAScores((Long) ds.child("TeamAScores").getValue());
+                    fixtures.setTeamBScores((Long) ds.child("TeamBScores").getValue());
+
+                    // Status is stored as a number and converted to display text by
+                    // Utils.statusText.
+                    fixtures.setStatus(Utils.statusText((Long)ds.child("Status").getValue()));
+
+
+                    //Adding it to a list
+
+                    Constants1.thirdPlaceFixtures.add(index,fixtures);
+
+                    index++;
+
+                }
+
+
+                String[] teamAList;
+                String[] teamBList;
+                String[] ScoreList;
+                String[] statusList;
+                String[] detailsList;
+
+                teamAList=new String [Constants1.thirdPlaceFixtures.size()];
+                teamBList=new String [Constants1.thirdPlaceFixtures.size()];
+                ScoreList=new String [Constants1.thirdPlaceFixtures.size()];
+                statusList=new String [Constants1.thirdPlaceFixtures.size()];
+                detailsList=new String [Constants1.thirdPlaceFixtures.size()];
+                ThirdPlaceFixturesArrayAdapter arrayAdapter;
+                String teamAScore="";
+                String teamBScores="";
+                //Setting data ..!!
+                for (int j = 0; j < Constants1.thirdPlaceFixtures.size(); j++) {
+                    teamAList[j] = Constants1.thirdPlaceFixtures.get(j).getTeamA();
+                    teamBList[j] =Constants1.thirdPlaceFixtures.get(j).getTeamB();
+                     teamAScore =Constants1.thirdPlaceFixtures.get(j).getTeamAScores();
+                    teamBScores =Constants1.thirdPlaceFixtures.get(j).getTeamBScores();
+                    ScoreList[j] ="( "+ teamAScore + " - " + teamBScores+" )";
+                    statusList[j] =Constants1.thirdPlaceFixtures.get(j).getStatus();
+                    detailsList[j] =Constants1.thirdPlaceFixtures.get(j).getDetail();
+                }
+                arrayAdapter=new ThirdPlaceFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
+
+                fixturesList.setAdapter(arrayAdapter);
+
+
+            } // onDataChange End..!!
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+                Toast.makeText(context, "Something went wrong please check your internet", Toast.LENGTH_SHORT).show();
+
+
+            }
+        });
+
+
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package uk.co.quadarix.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+import uk.co.quadarix.activity.FixturesDetailActivity;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupG;
+import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.utils.Utils;
+
+/**
+ * Lists group G fixtures filled by a background task; tapping a row opens the fixture detail
+ * screen.
+ */
+public class GroupGFragment extends Fragment {
+    /**
+     * Stays 0 when the no-argument constructor is used.
+     */
+    int groupNo;
+    private AdView mAdView;
+
+    public GroupGFragment() {
+
+    }
+
+    public GroupGFragment(int groupNo) {
+        this.groupNo = groupNo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tab_group_g, container,
+                false);
+        TextView textViewProfile = (TextView) view
+                .findViewById(R.id.textViewMamtaProfile);
+
+        ListView fixtureList = (ListView) view.findViewById(R.id.group_g_list);
+        // Runs after inflation because the banner is looked up in the inflated view.
+        addMob(view);
+        AsyncFixturesGroupG fixturesAsyncTask = new AsyncFixturesGroupG(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask.execute();
+
+        fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+            // position indexes Constants1.groupGFixtures directly, so row order must match that
+            // list.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+                Intent FixturesDetailIntent = new Intent(
+                        getActivity(),
+                        FixturesDetailActivity.class);
+
+                Bundle extras = new Bundle();
+                // Prefixing "" turns a null value into the text "null", so no extra is ever null.
+                extras.putString("TEAM_A_NAME", "" + Constants1.groupGFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants1.groupGFixtures.get(position).getTeamB());
+                // Example: scores 2 and 1 give "( 2 - 1 )".
+                String scores = "( " + Constants1.groupGFixtures.get(position).getTeamAScores() + " - " + Constants1.groupGFixtures.get(position).getTeamBScores() + " )";
+                extras.putString("SCORES", "" + scores);
+                extras.putString("STATUS", "" + Constants1.groupGFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants1.groupGFixtures.get(position).getDetail());
+
+                FixturesDetailIntent.putExtras(extras);
+                startActivity(FixturesDetailIntent);
+            }
+        });
+
+
+        return view;
+    }
+    public void addMob(View view) {
+
+        AdView adView = new AdView(getContext());
+        // Load the ad keys if the banner id has not been set yet
+        if(Constants1.BANNER_UNIT_ID == "") {
+            Utils.addKeys();
+        }
+
+        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        // The layout must contain R.id.adView, or this is null and loadAd throws.
+        mAdView = (AdView) view.findViewById(R.id.adView);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+}

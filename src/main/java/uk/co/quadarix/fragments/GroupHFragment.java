@@ -1,0 +1,107 @@
+package uk.co.quadarix.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+import uk.co.quadarix.activity.FixturesDetailActivity;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupH;
+import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.utils.Utils;
+
+/**
+ * Lists group H fixtures filled by a background task; tapping a row opens the fixture detail
+ * screen.
+ */
+public class GroupHFragment extends Fragment {
+    /**
+     * Stays 0 when the no-argument constructor is used.
+     */
+    int groupNo;
+    private AdView mAdView;
+
+    public GroupHFragment() {
+
+    }
+
+    public GroupHFragment(int groupNo) {
+        this.groupNo = groupNo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tab_group_h, container,
+                false);
+        TextView textViewProfile = (TextView) view
+                .findViewById(R.id.textViewMamtaProfile);
+
+        ListView fixtureList = (ListView) view.findViewById(R.id.group_h_list);
+        // Needs the inflated view, since the banner is found inside it.
+        addMob(view);
+        AsyncFixturesGroupH fixturesAsyncTask = new AsyncFixturesGroupH(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask.execute();
+
+        fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+            // position indexes Constants1.groupHFixtures directly, so the rows must be in that
+            // list's order.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+                Intent FixturesDetailIntent = new Intent(
+                        getActivity(),
+                        FixturesDetailActivity.class);
+
+                Bundle extras = new Bundle();
+                // Prefixing "" makes a null value the text "null", so every extra is a non-null
+                // string.
+                extras.putString("TEAM_A_NAME", "" + Constants1.groupHFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants1.groupHFixtures.get(position).getTeamB());
+                // Example: scores 0 and 3 give "( 0 - 3 )".
+                String scores = "( " + Constants1.groupHFixtures.get(position).getTeamAScores() + " - " + Constants1.groupHFixtures.get(position).getTeamBScores() + " )";
+                extras.putString("SCORES", "" + scores);
+                extras.putString("STATUS", "" + Constants1.groupHFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants1.groupHFixtures.get(position).getDetail());
+
+                FixturesDetailIntent.putExtras(extras);
+                startActivity(FixturesDetailIntent);
+            }
+        });
+
+
+        return view;
+    }
+    public void addMob(View view) {
+
+        AdView adView = new AdView(getContext());
+        // Load the ad keys if the banner id has not been set yet
+        if(Constants1.BANNER_UNIT_ID == "") {
+            Utils.addKeys();
+        }
+
+            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+             // The layout must contain R.id.adView, or this is null and loadAd throws.
+             mAdView = (AdView) view.findViewById(R.id.adView);
+
+            AdRequest adRequest = new AdRequest.Builder()
+            .build();
+            mAdView.loadAd(adRequest);
+
+
+
+
+    }
+}

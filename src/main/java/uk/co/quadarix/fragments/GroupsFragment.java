@@ -1,0 +1,89 @@
+package uk.co.quadarix.fragments;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+import uk.co.quadarix.activity.FixturesDetailActivity;
+import uk.co.quadarix.asynctask.AsyncFixturesGroup;
+import uk.co.quadarix.constants.Constants;
+
+/**
+ * Fixture list for one group; unlike the per-group fragments it passes only the group number and
+ * row to the detail screen.
+ */
+public class GroupsFragment extends Fragment {
+    /**
+     * Stays 0 when the no-argument constructor is used.
+     */
+    int groupNo;
+    Typeface typeface;
+
+
+
+
+
+
+    public GroupsFragment() {
+
+    }
+
+    public GroupsFragment(int groupNo) {
+        this.groupNo = groupNo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tab_mamta_alerts, container,
+                false);
+        TextView textViewProfile = (TextView) view
+                .findViewById(R.id.textViewMamtaProfile);
+        ListView fixtureList = (ListView) view.findViewById(R.id.mamta_alert_profile_list);
+        // The font file must exist in assets, or createFromAsset throws.
+        typeface = Typeface.createFromAsset(getActivity().getAssets(),
+                Constants.REGULAR_FONT_FILE_PATH_AND_NAME);
+        textViewProfile.setTypeface(typeface);
+
+        AsyncFixturesGroup fixturesAsyncTask = new AsyncFixturesGroup(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask.execute();
+
+        fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+                Intent FixturesDetailIntent = new Intent(
+                        getActivity(),
+                        FixturesDetailActivity.class);
+
+                Bundle extras = new Bundle();
+
+                // Both values go as decimal strings, e.g. group 3, first row gives "3" and "0";
+                // whoever reads them must parse them back.
+                extras.putString("GROUP_NO", "" + groupNo);
+                extras.putString("POSITION", "" + position);
+
+                FixturesDetailIntent.putExtras(extras);
+                startActivity(FixturesDetailIntent);
+            }
+        });
+
+
+        return view;
+    }
+
+
+
+}

@@ -1,0 +1,108 @@
+package uk.co.quadarix.fragments;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+import uk.co.quadarix.activity.FixturesDetailActivity;
+import uk.co.quadarix.asynctask.AsyncSemifianlFixtures;
+import uk.co.quadarix.constants.Constants1;
+
+/**
+ * Lists Constants1.semiFianlFixtures entries filled by a background task; tapping a row opens the
+ * fixture detail screen.
+ */
+public class SemiFianlFragment extends Fragment {
+    int groupNo;
+    Typeface typeface;
+    private AdView mAdView;
+
+
+
+
+
+
+    public SemiFianlFragment() {
+
+    }
+
+    public SemiFianlFragment(int groupNo) {
+        this.groupNo = groupNo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tab_semi_final, container,
+                false);
+        TextView textViewProfile = (TextView) view
+                .findViewById(R.id.textViewMamtaProfile);
+
+        ListView fixtureList = (ListView) view.findViewById(R.id.semi_fianl_list);
+        addMob(view);
+
+        AsyncSemifianlFixtures fixturesAsyncTask = new AsyncSemifianlFixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask.execute();
+
+        fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+            // position indexes Constants1.semiFianlFixtures directly, so row order must match that
+            // list.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+                Intent FixturesDetailIntent = new Intent(
+                        getActivity(),
+                        FixturesDetailActivity.class);
+
+                Bundle extras = new Bundle();
+                // Prefixing "" turns a null value into the text "null", so no extra is ever null.
+                extras.putString("TEAM_A_NAME", "" + Constants1.semiFianlFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants1.semiFianlFixtures.get(position).getTeamB());
+                // Example: scores 2 and 0 give "( 2 - 0 )".
+                String scores = "( " + Constants1.semiFianlFixtures.get(position).getTeamAScores() + " - " + Constants1.semiFianlFixtures.get(position).getTeamBScores() + " )";
+                extras.putString("SCORES", "" + scores);
+                extras.putString("STATUS", "" + Constants1.semiFianlFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants1.semiFianlFixtures.get(position).getDetail());
+
+                FixturesDetailIntent.putExtras(extras);
+                startActivity(FixturesDetailIntent);
+            }
+        });
+
+
+        return view;
+    }
+    /**
+     * Unlike the group fragments, this never calls Utils.addKeys, so BANNER_UNIT_ID is used as it
+     * stands when this runs.
+     */
+    public void addMob(View view) {
+
+        AdView adView = new AdView(getContext());
+
+            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+            // The layout must contain R.id.adView, or this is null and loadAd throws.
+            mAdView = (AdView) view.findViewById(R.id.adView);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+
+
+
+
+    }
+}

@@ -1,0 +1,106 @@
+package uk.co.quadarix.fragments;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.pk.quadarix.fifaworldcuprussia2018.R;
+
+import uk.co.quadarix.activity.FixturesDetailActivity;
+import uk.co.quadarix.asynctask.AsyncThirdplaceFixtures;
+import uk.co.quadarix.constants.Constants1;
+
+/**
+ * Lists Constants1.thirdPlaceFixtures entries filled by a background task; tapping a row opens the
+ * fixture detail screen.
+ */
+public class ThirdPlaceFragment extends Fragment {
+    int groupNo;
+    Typeface typeface;
+    private AdView mAdView;
+
+
+
+
+
+
+    public ThirdPlaceFragment() {
+
+    }
+
+    public ThirdPlaceFragment(int groupNo) {
+        this.groupNo = groupNo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tab_third_place, container,
+                false);
+        TextView textViewProfile = (TextView) view
+                .findViewById(R.id.textViewMamtaProfile);
+
+        ListView fixtureList = (ListView) view.findViewById(R.id.third_place_list);
+        addMob(view);
+        AsyncThirdplaceFixtures fixturesAsyncTask = new AsyncThirdplaceFixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask.execute();
+
+        fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+            // position indexes Constants1.thirdPlaceFixtures directly, so row order must match
+            // that list.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+                Intent FixturesDetailIntent = new Intent(
+                        getActivity(),
+                        FixturesDetailActivity.class);
+
+                Bundle extras = new Bundle();
+                // Prefixing "" turns a null value into the text "null", so no extra is ever null.
+                extras.putString("TEAM_A_NAME", "" + Constants1.thirdPlaceFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants1.thirdPlaceFixtures.get(position).getTeamB());
+                // Example: scores 4 and 2 give "( 4 - 2 )".
+                String scores = "( " + Constants1.thirdPlaceFixtures.get(position).getTeamAScores() + " - " + Constants1.thirdPlaceFixtures.get(position).getTeamBScores() + " )";
+                extras.putString("SCORES", "" + scores);
+                extras.putString("STATUS", "" + Constants1.thirdPlaceFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants1.thirdPlaceFixtures.get(position).getDetail());
+
+                FixturesDetailIntent.putExtras(extras);
+                startActivity(FixturesDetailIntent);
+            }
+        });
+
+
+        return view;
+    }
+    /**
+     * Unlike the group fragments, this never calls Utils.addKeys, so BANNER_UNIT_ID is used as it
+     * stands when this runs.
+     */
+    public void addMob(View view) {
+
+        AdView adView = new AdView(getContext());
+            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+            // The layout must contain R.id.adView, or this is null and loadAd throws.
+            mAdView = (AdView) view.findViewById(R.id.adView);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+
+
+
+
+    }
+}

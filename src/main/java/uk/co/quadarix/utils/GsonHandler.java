@@ -1,0 +1,7 @@
+package uk.co.quadarix.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GsonHandler {
+}
