@@ -38,11 +38,10 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // the try block is empty, so this always returns "", and running the task reads nothing
-        // from the database
         String response = "";
         try {
-
+            // only registers the listener; the rows arrive later in onDataChange
+            getDataFormFirebaseRealtimeDatabase();
         } catch (Exception e) {
             Log.e("ERROR", e.toString(), e);
             response = null;
@@ -70,7 +69,9 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
                 // the listener fires again on every change, so rebuild the list from scratch
                 Constants1.allFixtures.clear();
                 int i = 0;
-                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                // the children of Fixtures are the rounds; the matches are one level below
+                for (DataSnapshot round : dataSnapshot.getChildren()) {
+                  for (DataSnapshot ds : round.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
                     fixtures.setDetail(ds.child("Detail").getValue(String.class));
                     fixtures.setTeamA(ds.child("TeamA").getValue(String.class));
@@ -82,6 +83,7 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
                     fixtures.setStatus(Utils.statusText((Long) ds.child("Status").getValue()));
                     Constants1.allFixtures.add(i, fixtures);
                     i++;
+                  }
                 }
                 String[] teamAList = new String[Constants1.allFixtures.size()], teamBList = new String[Constants1.allFixtures.size()], ScoreList = new String[Constants1.allFixtures.size()], statusList = new String[Constants1.allFixtures.size()], detailsList = new String[Constants1.allFixtures.size()];
                 for (int j = 0; j < Constants1.allFixtures.size(); j++) {

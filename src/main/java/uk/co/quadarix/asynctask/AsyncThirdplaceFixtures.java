@@ -62,6 +62,8 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
             // Any exception is logged and leaves response null, which onPostExecute reports as a
             // connection problem.
             response = ServerConnection1.sendRequestToServer(url);
+            // fills Constants1.thirdPlaceFixtures, which the row click reads
+            getDataFormFirebaseRealtimeDatabase();
 
 
         }

@@ -15,12 +15,12 @@ public class Constants1 {
     /**
      * Base URL. AsyncThirdplaceFixtures appends "?groupno=N" to it.
      */
-    public static final String FIXTURES_PHP_PAGE_LINK="https://fixtures-host.example/fixtures.php";
+    public static String FIXTURES_PHP_PAGE_LINK="https://fixtures-host.example/fixtures.php";
 
     /**
      * The query string is already URL-encoded, with %20 standing for a space.
      */
-    public static final String NEWS_API_LINK="https://newsapi.org/v2/everything?language=en&q=fifa%20world%20cup&sources=bbc-news&apiKey=YOUR_NEWS_API_KEY";
+    public static String NEWS_API_LINK="https://newsapi.org/v2/everything?language=en&q=fifa%20world%20cup&sources=bbc-news&apiKey=YOUR_NEWS_API_KEY";
 
 
     public static String BANNER_UNIT_ID ="";

@@ -16,10 +16,11 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncFixturesGroup;
 import uk.co.quadarix.constants.Constants;
+import uk.co.quadarix.constants.Constants1;
 
 /**
- * Fixture list for one group; unlike the per-group fragments it passes only the group number and
- * row to the detail screen.
+ * Fixture list of all matches; tapping a row opens the detail screen with that match, as the
+ * per-group fragments do.
  */
 public class GroupsFragment extends Fragment {
     /**
@@ -70,10 +71,14 @@ public class GroupsFragment extends Fragment {
 
                 Bundle extras = new Bundle();
 
-                // Both values go as decimal strings, e.g. group 3, first row gives "3" and "0";
-                // whoever reads them must parse them back.
-                extras.putString("GROUP_NO", "" + groupNo);
-                extras.putString("POSITION", "" + position);
+                // position indexes Constants1.allFixtures directly, so row order must match that
+                // list.
+                extras.putString("TEAM_A_NAME", "" + Constants1.allFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants1.allFixtures.get(position).getTeamB());
+                String scores = "( " + Constants1.allFixtures.get(position).getTeamAScores() + " - " + Constants1.allFixtures.get(position).getTeamBScores() + " )";
+                extras.putString("SCORES", "" + scores);
+                extras.putString("STATUS", "" + Constants1.allFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants1.allFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
