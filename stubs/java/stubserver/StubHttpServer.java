@@ -150,7 +150,7 @@ public class StubHttpServer {
         return params;
     }
 
-    /** Writes the JSON on a single line (the app keeps only the last line of a body). */
+    /** Writes the JSON on a single line. */
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = (GSON.toJson(body) + "\n").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,12 +26,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Points the database stand-in at a new file holding json. */
+    /**
+     * Points the database stand-in at a new file holding json. The banner id counts as read
+     * already, since json may lack the AddsSetting that the app's database carries.
+     */
     public static void useDatabase(String json) throws IOException {
         File file = File.createTempFile("database", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database.file", file.getPath());
+        Constants1.BANNER_UNIT_ID = "banner-test";
     }
 
     /** Writes json to a new temporary file. */
@@ -59,6 +67,11 @@ public final class TestSupport {
     /** Text of the TextView id inside parent. */
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The banner that addMob put in the ad slot inside parent. */
+    public static AdView banner(View parent) {
+        return (AdView) ((ViewGroup) parent.findViewById(R.id.ad_container)).getChildAt(0);
     }
 
     /** Resource id of the drawable that the ImageView id inside parent shows. */

@@ -16,10 +16,19 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
-/** A path in the database. Each listener gets one snapshot read from the file at that moment. */
+/**
+ * A path in the database. Each listener gets one snapshot read from the file at that moment,
+ * unless it is removed before that snapshot is delivered.
+ */
 public class DatabaseReference {
+    /** Listeners added and not yet removed. */
+    private static final Set<ValueEventListener> LISTENING =
+            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<ValueEventListener, Boolean>()));
+
     private final List<String> path;
 
     DatabaseReference(List<String> path) {
@@ -42,6 +51,7 @@ public class DatabaseReference {
      * read or parsed) to the main thread.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENING.add(listener);
         Handler mainThread = new Handler(Looper.getMainLooper());
         final Object value;
         try {
@@ -50,7 +60,9 @@ public class DatabaseReference {
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(new DatabaseError(e.getMessage()));
+                    if (LISTENING.contains(listener)) {
+                        listener.onCancelled(new DatabaseError(e.getMessage()));
+                    }
                 }
             });
             return listener;
@@ -59,10 +71,17 @@ public class DatabaseReference {
         mainThread.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(new DataSnapshot(key, value));
+                if (LISTENING.contains(listener)) {
+                    listener.onDataChange(new DataSnapshot(key, value));
+                }
             }
         });
         return listener;
+    }
+
+    /** Stops the listener: a snapshot not yet delivered to it is dropped. */
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENING.remove(listener);
     }
 
     /** The whole tree from the file, already converted (see DataSnapshot.convert). */

@@ -2,11 +2,13 @@ package uk.co.quadarix.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -86,7 +88,7 @@ public class FixturesDetailActivity extends AppCompatActivity {
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1name.getText().equals("Saudi Arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1name.getText().equals("Morocoo")) {
+        } else if (team1name.getText().equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1name.getText().equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -162,7 +164,7 @@ public class FixturesDetailActivity extends AppCompatActivity {
             team2flag.setImageResource(R.drawable.uruguay);
         } else if (team2name.getText().equals("Saudi Arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2name.getText().equals("Morocoo")) {
+        } else if (team2name.getText().equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2name.getText().equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);
@@ -227,13 +229,16 @@ public class FixturesDetailActivity extends AppCompatActivity {
     * this method calls ads
     * */
     public void addMob() {
-        // Loads a banner with a default AdRequest into the adView from the layout.
+        // Loads a banner with the configured unit id and a default AdRequest into the layout's
+        // ad_container.
         AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         if (Constants1.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
         adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = adView;
+        ((ViewGroup) findViewById(R.id.ad_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

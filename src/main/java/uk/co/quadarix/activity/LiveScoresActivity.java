@@ -2,6 +2,7 @@ package uk.co.quadarix.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -28,6 +30,9 @@ public class LiveScoresActivity extends templateActivity {
     LinearLayout liveMatch,notLiveMatch;
     ListView standingsList;
     private AdView mAdView;
+    DatabaseReference myRef;
+    ValueEventListener liveListener;
+    AsyncStandings asyncStandings;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,17 +58,17 @@ public class LiveScoresActivity extends templateActivity {
         //call methods
         getDataFormFirebaseRealtimeDatabase();
         //Call Net connection
-        AsyncStandings asyncStandings = new AsyncStandings(getApplicationContext(),standingsList);
+        asyncStandings = new AsyncStandings(getApplicationContext(),standingsList);
         asyncStandings.execute();
 
     }
 
     public void getDataFormFirebaseRealtimeDatabase(){
         final FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference().child("Live");
+        myRef = database.getReference().child("Live");
 
-        // Read from the database
-        myRef.addValueEventListener(new ValueEventListener() {
+        // Read from the database until onDestroy removes the listener
+        liveListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot ds) {
                 // statusText also switches which layout is visible, not just the title text.
@@ -92,6 +97,14 @@ public class LiveScoresActivity extends templateActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the screen is gone, so stop the live and standings listeners that fill it
+        myRef.removeEventListener(liveListener);
+        asyncStandings.removeListener();
+    }
+
     /**
      * Picks team A's flag by exact, case-sensitive match on the name shown in team1name. Any name
      * not listed gets no_flags.
@@ -112,7 +125,7 @@ public class LiveScoresActivity extends templateActivity {
         else if (team1name.getText().equals("Saudi Arabia")){
             team1flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if (team1name.getText().equals("Morocoo")) {
+        else if (team1name.getText().equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         }
         else if (team1name.getText().equals("Portugal")){
@@ -220,7 +233,7 @@ public class LiveScoresActivity extends templateActivity {
         else if (team2name.getText().equals("Saudi Arabia")){
             team2flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if (team2name.getText().equals("Morocoo")) {
+        else if (team2name.getText().equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         }
         else if (team2name.getText().equals("Portugal")){
@@ -309,15 +322,17 @@ public class LiveScoresActivity extends templateActivity {
     public void addMob(){
         //create a new banner ad view
         AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         //set unit id from constant class
         if (Constants1.BANNER_UNIT_ID == ""){
             Utils.addKeys();
         }
         adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
         //initialize banner ad
-        mAdView = (AdView) findViewById(R.id.adView);
-        // The banner that loads is the one declared in the layout as R.id.adView, with a default
-        // request.
+        mAdView = adView;
+        ((ViewGroup) findViewById(R.id.ad_container)).addView(mAdView);
+        // The banner that loads is this new one, shown in the layout's R.id.ad_container, with the
+        // unit id set above and a default request.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -326,10 +341,13 @@ public class LiveScoresActivity extends templateActivity {
     /**
      * Maps the Status code to a title and toggles layouts. 1 uses Constants1.FIRST_HALF, 2 "Second
      * Half" and 3 "Done", and all three show the live layout. Any other value shows the not-live
-     * layout as an upcoming match.
+     * layout as an upcoming match, and so does a missing (null) Status.
      */
     public String  statusText(Long gameStatus){
         String status;
+        if (gameStatus == null) {
+            gameStatus = 0L;
+        }
         if (gameStatus==1){
             status=Constants1.FIRST_HALF;
             liveMatch.setVisibility(View.VISIBLE);

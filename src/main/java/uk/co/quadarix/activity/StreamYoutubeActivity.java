@@ -43,6 +43,9 @@ public class StreamYoutubeActivity
     TextView Scores;
     ImageView team1flag, team2flag;
     LinearLayout liveMatch, notLiveMatch;
+    DatabaseReference keysReference, liveReference;
+    ValueEventListener keysListener, liveListener;
+    AsyncStandings asyncStandings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +71,7 @@ public class StreamYoutubeActivity
 
 
         // AsyncStandings gets the application context and the standings ListView.
-        AsyncStandings asyncStandings = new AsyncStandings(getApplicationContext(),standingsList);
+        asyncStandings = new AsyncStandings(getApplicationContext(),standingsList);
         asyncStandings.execute();
        // Subscribed only after every view field is bound, because each callback writes straight
        // into those views.
@@ -83,8 +86,8 @@ public class StreamYoutubeActivity
      */
     public void getYoutubeKeys() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference databaseReference = database.getReference().child("YoutubeSetings");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        keysReference = database.getReference().child("YoutubeSetings");
+        keysListener = keysReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot ds) {
                 developerKey = ds.child("DEVELOPER_KEY").getValue(String.class);
@@ -105,14 +108,23 @@ public class StreamYoutubeActivity
         super.onConfigurationChanged(newConfig);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the screen is gone, so stop the listeners that fill it
+        keysReference.removeEventListener(keysListener);
+        liveReference.removeEventListener(liveListener);
+        asyncStandings.removeListener();
+    }
+
     /**
      * Listens to the "Live" node and redraws the match card on every change. The listener stays
-     * attached for as long as the database holds it, not just for one read.
+     * attached until onDestroy removes it, not just for one read.
      */
     public void getDataFormFirebaseRealtimeDatabase() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference databaseReference = database.getReference().child("Live");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        liveReference = database.getReference().child("Live");
+        liveListener = liveReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot ds) {
                 // Done first because statusText also switches which of the two match layouts is
@@ -141,7 +153,8 @@ public class StreamYoutubeActivity
             public String statusText(Long status) {
                 String s;
                 // The two layouts are always set to opposite visibility, so exactly one is shown.
-                if (status == 1) {
+                // A missing (null) Status counts as not live.
+                if (status != null && status == 1) {
                     liveMatch.setVisibility(View.VISIBLE);
                     notLiveMatch.setVisibility(View.GONE);
                     s = "Live";
@@ -171,7 +184,7 @@ public class StreamYoutubeActivity
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1name.getText().equals("Saudi Arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1name.getText().equals("Morocoo")) {
+        } else if (team1name.getText().equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1name.getText().equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -241,17 +254,17 @@ public class StreamYoutubeActivity
      * Anything else shows no_flags.
      */
     public void team2FlagSetter() {
-        if (team2name.getText().equals("russia")) {
+        if (team2name.getText().equals("Russia")) {
             team2flag.setImageResource(R.drawable.russia);
         } else if (team2name.getText().equals("South Korea")) {
             team2flag.setImageResource(R.drawable.south_korea);
-        } else if (team2name.getText().equals("egypt")) {
+        } else if (team2name.getText().equals("Egypt")) {
             team2flag.setImageResource(R.drawable.egypt);
-        } else if (team2name.getText().equals("uruguay")) {
+        } else if (team2name.getText().equals("Uruguay")) {
             team2flag.setImageResource(R.drawable.uruguay);
-        } else if (team2name.getText().equals("saudi_arabia")) {
+        } else if (team2name.getText().equals("Saudi Arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2name.getText().equals("Morocoo")) {
+        } else if (team2name.getText().equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2name.getText().equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);

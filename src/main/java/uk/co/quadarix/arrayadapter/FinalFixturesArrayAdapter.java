@@ -19,14 +19,14 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
     Context context;
 
     /**
-     * These lists are static and shared by every instance, so constructing another adapter or
-     * calling a setter changes the data behind all existing instances.
+     * These lists belong to this adapter, so constructing another adapter does not change them;
+     * calling a setter changes the data behind this adapter only.
      */
-    static String[] team1namesList;
-    static String[] team2namesList;
-    static String[] matchScoresList;
-    static String[] matchtitlesList;
-    static String[]detailList;
+    String[] team1namesList;
+    String[] team2namesList;
+    String[] matchScoresList;
+    String[] matchtitlesList;
+    String[]detailList;
     LayoutInflater inflter;
     TextView team1name;
     TextView team2name;
@@ -41,10 +41,10 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
      * arrays are kept by reference, so later edits to their elements show up in the rows.
      */
     public FinalFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
-        FinalFixturesArrayAdapter.team1namesList = team1namesList;
-        FinalFixturesArrayAdapter.team2namesList = team2namesList;
-        FinalFixturesArrayAdapter.matchScoresList = Scores;
-        FinalFixturesArrayAdapter.matchtitlesList = status;
+        this.team1namesList = team1namesList;
+        this.team2namesList = team2namesList;
+        this.matchScoresList = Scores;
+        this.matchtitlesList = status;
         detailList=detail;
         this.context = applicationContext;
         this.inflter = (LayoutInflater.from(applicationContext));
@@ -120,7 +120,7 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
         {
             team1flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team1namesList[i].equals("Morocoo"))
+        else if(team1namesList[i].equals("Morocco"))
         {
             team1flag.setImageResource(R.drawable.morocco);
         }
@@ -265,7 +265,7 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
         {
             team2flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team2namesList[i].equals("Morocoo"))
+        else if(team2namesList[i].equals("Morocco"))
         {
             team2flag.setImageResource(R.drawable.morocco);
         }
@@ -389,9 +389,9 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam1namesList(String[] team1namesList) {
-        // Replaces the shared static list for every instance; rows already on screen keep their
+        // Replaces this adapter's list; rows already on screen keep their
         // old content until they are drawn again.
-        FinalFixturesArrayAdapter.team1namesList = team1namesList;
+        this.team1namesList = team1namesList;
     }
 
     public String[] getTeam2namesList() {
@@ -399,7 +399,7 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam2namesList(String[] team2namesList) {
-        FinalFixturesArrayAdapter.team2namesList = team2namesList;
+        this.team2namesList = team2namesList;
     }
 
     public String[] getMatchtitlesList() {
@@ -407,7 +407,7 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setMatchtitlesList(String[] matchtitlesList) {
-        FinalFixturesArrayAdapter.matchtitlesList = matchtitlesList;
+        this.matchtitlesList = matchtitlesList;
     }
 
     public String[] getMatchScoresList() {
@@ -415,6 +415,6 @@ public class FinalFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setMatchScoresList(String[] matchScoresList) {
-        FinalFixturesArrayAdapter.matchScoresList = matchScoresList;
+        this.matchScoresList = matchScoresList;
     }
 }

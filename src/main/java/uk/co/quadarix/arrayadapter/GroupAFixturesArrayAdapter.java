@@ -18,14 +18,14 @@ public class GroupAFixturesArrayAdapter extends BaseAdapter {
     Context context;
 
     /**
-     * Static and shared by every instance; a new adapter or any setter changes the data behind all
-     * existing instances of this class.
+     * These arrays belong to this adapter, so each list keeps its own fixtures; a setter changes
+     * the data behind this instance only.
      */
-    static String[] team1namesList;
-    static String[] team2namesList;
-    static String[] matchScoresList;
-    static String[] matchtitlesList;
-    static String[]detailList;
+    String[] team1namesList;
+    String[] team2namesList;
+    String[] matchScoresList;
+    String[] matchtitlesList;
+    String[]detailList;
     LayoutInflater inflter;
     TextView team1name;
     TextView team2name;
@@ -36,8 +36,6 @@ public class GroupAFixturesArrayAdapter extends BaseAdapter {
     TextView detail;
 
     public GroupAFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
-        // Assigning through this still writes the static field, so this constructor replaces the
-        // lists for every instance.
         this.team1namesList = team1namesList;
         this.team2namesList = team2namesList;
         this.matchScoresList = Scores;
@@ -120,7 +118,7 @@ public class GroupAFixturesArrayAdapter extends BaseAdapter {
         {
             team1flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team1namesList[i].equals("Morocoo"))
+        else if(team1namesList[i].equals("Morocco"))
         {
             team1flag.setImageResource(R.drawable.morocco);
         }
@@ -265,7 +263,7 @@ public class GroupAFixturesArrayAdapter extends BaseAdapter {
         {
             team2flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team2namesList[i].equals("Morocoo"))
+        else if(team2namesList[i].equals("Morocco"))
         {
             team2flag.setImageResource(R.drawable.morocco);
         }
@@ -389,8 +387,7 @@ public class GroupAFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam1namesList(String[] team1namesList) {
-        // Writes the shared static field through this, so the change applies to every instance;
-        // rows already drawn are not refreshed here.
+        // Replaces this adapter's array; rows already drawn are not refreshed here.
         this.team1namesList = team1namesList;
     }
 

@@ -19,7 +19,7 @@ public class GroupBFixturesArrayAdapter extends BaseAdapter {
     ImageView team1flag,team2flag;
     Context context;
     LayoutInflater inflter;
-    static String[] team1namesList,team2namesList,matchScoresList,matchtitlesList,detailList;
+    String[] team1namesList,team2namesList,matchScoresList,matchtitlesList,detailList;
     /**
      * The five arrays are stored by reference and read by position, so index i in every array
      * describes the same match. team2namesList, Scores, status and detail must each be at least as
@@ -110,7 +110,7 @@ public class GroupBFixturesArrayAdapter extends BaseAdapter {
         else if(team1namesList[i].equals("saudi_arabia")){
             team1flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team1namesList[i].equals("Morocoo")){
+        else if(team1namesList[i].equals("Morocco")){
             team1flag.setImageResource(R.drawable.morocco);
         }
         else if(team1namesList[i].equals("Portugal")){
@@ -216,7 +216,7 @@ public class GroupBFixturesArrayAdapter extends BaseAdapter {
         else if(team2namesList[i].equals("saudi_arabia")){
             team2flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team2namesList[i].equals("Morocoo")){
+        else if(team2namesList[i].equals("Morocco")){
             team2flag.setImageResource(R.drawable.morocco);
         }
         else if(team2namesList[i].equals("Portugal")){

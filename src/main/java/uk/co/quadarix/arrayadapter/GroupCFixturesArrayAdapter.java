@@ -19,7 +19,7 @@ public class GroupCFixturesArrayAdapter extends BaseAdapter {
     ImageView team1flag,team2flag;
     Context context;
     LayoutInflater inflter;
-    static String[] team1namesList,team2namesList,matchScoresList,matchtitlesList,detailList;
+    String[] team1namesList,team2namesList,matchScoresList,matchtitlesList,detailList;
     /**
      * The arrays are kept as passed in, not copied, and paired by index. team2namesList, Scores,
      * status and detail each need at least team1namesList.length entries, or the last rows throw
@@ -109,7 +109,7 @@ public class GroupCFixturesArrayAdapter extends BaseAdapter {
         else if(team1namesList[i].equals("saudi_arabia")){
             team1flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team1namesList[i].equals("Morocoo")){
+        else if(team1namesList[i].equals("Morocco")){
             team1flag.setImageResource(R.drawable.morocco);
         }
         else if(team1namesList[i].equals("Portugal")){
@@ -212,7 +212,7 @@ public class GroupCFixturesArrayAdapter extends BaseAdapter {
         else if(team2namesList[i].equals("saudi_arabia")){
             team2flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if(team2namesList[i].equals("Morocoo")){
+        else if(team2namesList[i].equals("Morocco")){
             team2flag.setImageResource(R.drawable.morocco);
         }
         else if(team2namesList[i].equals("Portugal")){

@@ -23,16 +23,16 @@ public class GroupEFixturesArrayAdapter extends BaseAdapter {
     TextView team1name;
     TextView team2name;
     /**
-     * These data arrays are static, so every instance of this class shares them. Building a new
-     * adapter or calling a setter replaces the data seen by all instances.
+     * These data arrays belong to this adapter, so each list keeps its own fixtures. Building a
+     * new adapter does not change them; calling a setter replaces the data of this instance only.
      */
-    static  String[] team1namesList;
-    static  String[] team2namesList;
+    String[] team1namesList;
+    String[] team2namesList;
     TextView matchScore;
     TextView matchtitle;
-    static  String[] matchScoresList;
-    static  String[] matchtitlesList;
-    static String[] detailList;
+    String[] matchScoresList;
+    String[] matchtitlesList;
+    String[] detailList;
 
     TextView detail;
     ImageView team1flag;
@@ -132,9 +132,8 @@ public class GroupEFixturesArrayAdapter extends BaseAdapter {
 
             team1flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if (team1namesList[i].equals("Morocoo")){
+        else if (team1namesList[i].equals("Morocco")){
 
-            // The key is "Morocoo" exactly, so the text "Morocco" does not match this branch.
             team1flag.setImageResource(R.drawable.morocco);
         }
         else if (team1namesList[i].equals("Portugal")){
@@ -270,7 +269,7 @@ public class GroupEFixturesArrayAdapter extends BaseAdapter {
 
             team2flag.setImageResource(R.drawable.saudi_arabia);
         }
-        else if (team2namesList[i].equals("Morocoo")){
+        else if (team2namesList[i].equals("Morocco")){
 
             team2flag.setImageResource(R.drawable.morocco);
         }
@@ -400,7 +399,7 @@ public class GroupEFixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * The field is static, so replacing it changes the data for every instance. A shown list picks
+     * Replaces this adapter's array only. A shown list picks
      * up the new array only once the adapter is notified, for example through
      * notifyDataSetChanged. If this array is longer than the others, getView fails.
      */

@@ -27,14 +27,13 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
     ImageView team2flag;
     TextView detail;
     /**
-     * These arrays are static, so they belong to the class rather than to one adapter. Every
-     * instance shows whichever arrays were stored last.
+     * These arrays belong to this adapter, so each list keeps its own fixtures.
      */
-    static String[] team1namesList;
-    static String[] team2namesList;
-    static String[] matchtitlesList;
-    static String[] matchScoresList;
-    static String[] detailList;
+    String[] team1namesList;
+    String[] team2namesList;
+    String[] matchtitlesList;
+    String[] matchScoresList;
+    String[] detailList;
 
 
     /**
@@ -45,8 +44,6 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
      */
     public GroupFFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList,
                                      String[] Scores, String[] status, String[] detail) {
-        // Assigning through this still writes the static field, so constructing a second adapter
-        // also replaces the data the first one reads.
         this.team1namesList = team1namesList;
         this.team2namesList = team2namesList;
         this.matchScoresList = Scores;
@@ -120,7 +117,7 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1namesList[i].equals("saudi_arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1namesList[i].equals("Morocoo")) {
+        } else if (team1namesList[i].equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1namesList[i].equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -194,7 +191,7 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
             team2flag.setImageResource(R.drawable.uruguay);
         } else if (team2namesList[i].equals("saudi_arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2namesList[i].equals("Morocoo")) {
+        } else if (team2namesList[i].equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2namesList[i].equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);
@@ -258,9 +255,9 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam1namesList(String[] team1namesList) {
-        // Writes the static field, so the new array reaches every instance. getCount picks up its
+        // Replaces this adapter's array. getCount picks up its
         // length on the next call.
-        GroupFFixturesArrayAdapter.team1namesList = team1namesList;
+        this.team1namesList = team1namesList;
     }
 
     public String[] getTeam2namesList() {
@@ -268,7 +265,7 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam2namesList(String[] team2namesList) {
-        GroupFFixturesArrayAdapter.team2namesList = team2namesList;
+        this.team2namesList = team2namesList;
     }
 
     public String[] getMatchtitlesList() {
@@ -276,7 +273,7 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setMatchtitlesList(String[] matchtitlesList) {
-        GroupFFixturesArrayAdapter.matchtitlesList = matchtitlesList;
+        this.matchtitlesList = matchtitlesList;
     }
 
     public String[] getMatchScoresList() {
@@ -284,7 +281,6 @@ public class GroupFFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setMatchScoresList(String[] matchScoresList) {
-        // This is the same static field as in the other setters, written here through this.
         this.matchScoresList = matchScoresList;
     }
 }

@@ -27,14 +27,13 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
     ImageView team2flag;
     TextView detail;
     /**
-     * These arrays are static and shared by every instance of this class. Whichever arrays were
-     * stored last are the ones all instances display.
+     * These arrays belong to this adapter, so each list keeps its own fixtures.
      */
-    static String[] team1namesList;
-    static String[] team2namesList;
-    static String[] matchtitlesList;
-    static String[] matchScoresList;
-    static String[] detailList;
+    String[] team1namesList;
+    String[] team2namesList;
+    String[] matchtitlesList;
+    String[] matchScoresList;
+    String[] detailList;
 
 
     /**
@@ -45,8 +44,6 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
      */
     public GroupFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList,
                                      String[] Scores, String[] status, String[] detail) {
-        // Assigning through this still writes the static field, so a newly constructed adapter
-        // replaces the data seen by any existing one.
         this.team1namesList = team1namesList;
         this.team2namesList = team2namesList;
         this.matchScoresList = Scores;
@@ -116,7 +113,7 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1namesList[i].equals("saudi_arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1namesList[i].equals("Morocoo")) {
+        } else if (team1namesList[i].equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1namesList[i].equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -188,7 +185,7 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
             team2flag.setImageResource(R.drawable.uruguay);
         } else if (team2namesList[i].equals("saudi_arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2namesList[i].equals("Morocoo")) {
+        } else if (team2namesList[i].equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2namesList[i].equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);
@@ -252,9 +249,9 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam1namesList(String[] team1namesList) {
-        // Updates the static array for every instance. getCount uses the new length the next time
+        // Replaces this adapter's array. getCount uses the new length the next time
         // it is called.
-        GroupFixturesArrayAdapter.team1namesList = team1namesList;
+        this.team1namesList = team1namesList;
     }
 
     public String[] getTeam2namesList() {
@@ -262,7 +259,7 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setTeam2namesList(String[] team2namesList) {
-        GroupFixturesArrayAdapter.team2namesList = team2namesList;
+        this.team2namesList = team2namesList;
     }
 
     public String[] getMatchtitlesList() {
@@ -270,7 +267,7 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setMatchtitlesList(String[] matchtitlesList) {
-        GroupFixturesArrayAdapter.matchtitlesList = matchtitlesList;
+        this.matchtitlesList = matchtitlesList;
     }
 
     public String[] getMatchScoresList() {
@@ -278,7 +275,6 @@ public class GroupFixturesArrayAdapter extends BaseAdapter {
     }
 
     public void setMatchScoresList(String[] matchScoresList) {
-        // This is the same static field as in the other setters, assigned here via this.
         this.matchScoresList = matchScoresList;
     }
 }

@@ -18,14 +18,14 @@ public class GroupGFixturesArrayAdapter extends BaseAdapter {
 
     Context context;
     /**
-     * These arrays are static even though they are assigned through this. Every instance of this
-     * class reads whichever arrays the latest constructor or setter stored.
+     * These arrays belong to this adapter, so each list keeps its own fixtures. This instance
+     * reads whichever arrays its constructor or latest setter call stored.
      */
-    static String [] team1namesList;
-    static String [] team2namesList;
-    static String [] matchScoresList;
-    static String [] matchtitlesList;
-    static String [] detailList;
+    String [] team1namesList;
+    String [] team2namesList;
+    String [] matchScoresList;
+    String [] matchtitlesList;
+    String [] detailList;
 
 
     /**
@@ -116,7 +116,7 @@ public class GroupGFixturesArrayAdapter extends BaseAdapter {
         else if( team1namesList[i].equals("saudi_arabia"))
             team1flag.setImageResource(R.drawable.saudi_arabia);
 
-        else if( team1namesList[i].equals("Morocoo"))
+        else if( team1namesList[i].equals("Morocco"))
             team1flag.setImageResource(R.drawable.morocco);
 
         else if( team1namesList[i].equals("Portugal"))
@@ -219,7 +219,7 @@ public class GroupGFixturesArrayAdapter extends BaseAdapter {
         else if( team2namesList[i].equals("saudi_arabia"))
             team2flag.setImageResource(R.drawable.saudi_arabia);
 
-        else if( team2namesList[i].equals("Morocoo"))
+        else if( team2namesList[i].equals("Morocco"))
             team2flag.setImageResource(R.drawable.morocco);
 
         else if( team2namesList[i].equals("Portugal"))
@@ -309,7 +309,7 @@ public class GroupGFixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the shared array for every instance and so changes getCount. List observers are not
+     * Replaces this adapter's array and so changes getCount. List observers are not
      * notified here.
      */
     public void setTeam1namesList(String[] team1namesList) {

@@ -18,14 +18,14 @@ public class GroupHFixturesArrayAdapter extends BaseAdapter {
 
     Context context;
     /**
-     * Static fields set through this: all instances of this class share the arrays from the latest
-     * constructor or setter call.
+     * These arrays belong to this adapter, so each list keeps its own fixtures from its
+     * constructor or latest setter call.
      */
-    static String [] team1namesList;
-    static String [] team2namesList;
-    static String [] matchScoresList;
-    static String [] matchtitlesList;
-    static String [] detailList;
+    String [] team1namesList;
+    String [] team2namesList;
+    String [] matchScoresList;
+    String [] matchtitlesList;
+    String [] detailList;
 
 
     /**
@@ -115,7 +115,7 @@ public class GroupHFixturesArrayAdapter extends BaseAdapter {
         else if( team1namesList[i].equals("saudi_arabia"))
             team1flag.setImageResource(R.drawable.saudi_arabia);
 
-        else if( team1namesList[i].equals("Morocoo"))
+        else if( team1namesList[i].equals("Morocco"))
             team1flag.setImageResource(R.drawable.morocco);
 
         else if( team1namesList[i].equals("Portugal"))
@@ -217,7 +217,7 @@ public class GroupHFixturesArrayAdapter extends BaseAdapter {
         else if( team2namesList[i].equals("saudi_arabia"))
             team2flag.setImageResource(R.drawable.saudi_arabia);
 
-        else if( team2namesList[i].equals("Morocoo"))
+        else if( team2namesList[i].equals("Morocco"))
             team2flag.setImageResource(R.drawable.morocco);
 
         else if( team2namesList[i].equals("Portugal"))
@@ -307,7 +307,7 @@ public class GroupHFixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * Swaps the shared array for all instances and so changes getCount. List observers are not
+     * Swaps this adapter's array and so changes getCount. List observers are not
      * notified here.
      */
     public void setTeam1namesList(String[] team1namesList) {

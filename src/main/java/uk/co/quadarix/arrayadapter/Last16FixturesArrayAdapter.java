@@ -20,14 +20,14 @@ public class Last16FixturesArrayAdapter extends BaseAdapter {
     LayoutInflater inflter;
 
     /**
-     * These arrays are static, so every instance shares them. Building a new adapter or calling a
-     * setter changes what any existing instance of this class shows.
+     * These arrays belong to this adapter, so each list keeps its own fixtures. Building a new
+     * adapter does not change what an existing instance shows; a setter changes only this one.
      */
-    static String[] team1namesList;
-    static String[] team2namesList;
-    static String[] matchtitlesList;
-    static String[] matchScoresList;
-    static String[] detailList;
+    String[] team1namesList;
+    String[] team2namesList;
+    String[] matchtitlesList;
+    String[] matchScoresList;
+    String[] detailList;
     /**
      * The row widgets are fields so that the flag setters can reach them. They always point at the
      * row inflated last.
@@ -41,11 +41,11 @@ public class Last16FixturesArrayAdapter extends BaseAdapter {
      * throws ArrayIndexOutOfBoundsException when the missing row is drawn.
      */
     public Last16FixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
-        Last16FixturesArrayAdapter.team1namesList =team1namesList;
-        Last16FixturesArrayAdapter.team2namesList =team2namesList;
-        Last16FixturesArrayAdapter.matchScoresList =Scores;
-        Last16FixturesArrayAdapter.matchtitlesList =status;
-        Last16FixturesArrayAdapter.detailList =detail;
+        this.team1namesList =team1namesList;
+        this.team2namesList =team2namesList;
+        this.matchScoresList =Scores;
+        this.matchtitlesList =status;
+        this.detailList =detail;
         this.context = applicationContext;
         inflter = (LayoutInflater.from(applicationContext));
     }
@@ -95,7 +95,7 @@ public class Last16FixturesArrayAdapter extends BaseAdapter {
 
     /**
      * Picks the flag by exact, case-sensitive match on the name, so the strings here must equal
-     * those in the data, such as "Morocoo" and lowercase "russia". Any other spelling or casing
+     * those in the data, such as lowercase "russia". Any other spelling or casing
      * gets no_flags, and a null name throws NullPointerException. Call this only after getView has
      * set team1flag for the same row.
      */
@@ -108,7 +108,7 @@ public class Last16FixturesArrayAdapter extends BaseAdapter {
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1namesList[i].equals("saudi_arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1namesList[i].equals("Morocoo")) {
+        } else if (team1namesList[i].equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1namesList[i].equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -183,7 +183,7 @@ public class Last16FixturesArrayAdapter extends BaseAdapter {
             team2flag.setImageResource(R.drawable.uruguay);
         } else if (team2namesList [i].equals("saudi_arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2namesList [i].equals("Morocoo")) {
+        } else if (team2namesList [i].equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2namesList [i].equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);
@@ -249,7 +249,7 @@ public class Last16FixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * This assigns the shared static array, so the change reaches every instance. getCount still
+     * This replaces this adapter's array only. getCount still
      * reads team1namesList, so the other arrays must stay at least as long.
      */
     public void setTeam1namesList(String[] team1namesList) {

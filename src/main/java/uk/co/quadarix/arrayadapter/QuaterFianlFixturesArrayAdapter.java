@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 /**
- * Adapter for fixture rows built from parallel arrays indexed by position. Its static arrays are
+ * Adapter for fixture rows built from parallel arrays indexed by position. Its arrays are
  * separate from those of Last16FixturesArrayAdapter.
  */
 public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
@@ -20,14 +20,14 @@ public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
 	LayoutInflater inflter;
 
 	/**
-	 * These arrays are static and shared by every instance of this class. A new adapter or a
-	 * setter call replaces the data that all of them show.
+	 * These arrays belong to this adapter, so each list keeps its own fixtures. A setter call
+	 * replaces the data of this instance only.
 	 */
-	static String[] team1namesList;
-	static String[] team2namesList;
-	static String[] matchtitlesList;
-	static String[] matchScoresList;
-	static String[] detailList;
+	String[] team1namesList;
+	String[] team2namesList;
+	String[] matchtitlesList;
+	String[] matchScoresList;
+	String[] detailList;
 	/**
 	 * The row widgets live in fields so that the flag setters can reach them. They always refer to
 	 * the row inflated last.
@@ -41,11 +41,11 @@ public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public QuaterFianlFixturesArrayAdapter(Context applicationContext, String[] team1namesList, String[] team2namesList, String[] Scores, String[] status, String[] detail) {
-		QuaterFianlFixturesArrayAdapter.team1namesList =team1namesList;
-		QuaterFianlFixturesArrayAdapter.team2namesList =team2namesList;
-		QuaterFianlFixturesArrayAdapter.matchScoresList =Scores;
-		QuaterFianlFixturesArrayAdapter.matchtitlesList =status;
-		QuaterFianlFixturesArrayAdapter.detailList =detail;
+		this.team1namesList =team1namesList;
+		this.team2namesList =team2namesList;
+		this.matchScoresList =Scores;
+		this.matchtitlesList =status;
+		this.detailList =detail;
 		this.context = applicationContext;
 		inflter = (LayoutInflater.from(applicationContext));
 	}
@@ -94,7 +94,7 @@ public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
 
 	/**
 	 * Matching is exact and case-sensitive, so the names must be spelled as in the data, including
-	 * "Morocoo" and lowercase "russia". Unmatched names get no_flags, and a null name throws
+	 * lowercase "russia". Unmatched names get no_flags, and a null name throws
 	 * NullPointerException. This relies on getView having set team1flag for the same row.
 	 */
 	public void team1FlagSetter(int i) {
@@ -106,7 +106,7 @@ public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
 			team1flag.setImageResource(R.drawable.uruguay);
 		} else if (team1namesList[i].equals("saudi_arabia")) {
 			team1flag.setImageResource(R.drawable.saudi_arabia);
-		} else if (team1namesList[i].equals("Morocoo")) {
+		} else if (team1namesList[i].equals("Morocco")) {
 			team1flag.setImageResource(R.drawable.morocco);
 		} else if (team1namesList[i].equals("Portugal")) {
 			team1flag.setImageResource(R.drawable.portugal);
@@ -181,7 +181,7 @@ public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
 			team2flag.setImageResource(R.drawable.uruguay);
 		} else if (team2namesList [i].equals("saudi_arabia")) {
 			team2flag.setImageResource(R.drawable.saudi_arabia);
-		} else if (team2namesList [i].equals("Morocoo")) {
+		} else if (team2namesList [i].equals("Morocco")) {
 			team2flag.setImageResource(R.drawable.morocco);
 		} else if (team2namesList [i].equals("Portugal")) {
 			team2flag.setImageResource(R.drawable.portugal);
@@ -247,7 +247,7 @@ public class QuaterFianlFixturesArrayAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * This replaces the static array for all instances. getCount reads this list, so the other
+	 * This replaces this adapter's array. getCount reads this list, so the other
 	 * arrays must be at least as long.
 	 */
 	public void setTeam1namesList(String[] team1namesList) {

@@ -18,14 +18,14 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 public class SemiFianlFixturesArrayAdapter extends BaseAdapter {
 
     /**
-     * These arrays are static, so all instances share them. Constructing another adapter replaces
-     * the data every existing instance shows.
+     * These arrays belong to this adapter, so each list keeps its own fixtures. Constructing
+     * another adapter does not change the data an existing instance shows.
      */
-    static String[] detailList;
-    static String[] matchScoresList;
-    static String[] matchtitlesList;
-    static String[] team1namesList;
-    static String[] team2namesList;
+    String[] detailList;
+    String[] matchScoresList;
+    String[] matchtitlesList;
+    String[] team1namesList;
+    String[] team2namesList;
     /**
      * The row widgets are fields that each getView call overwrites, so they always point at the
      * row built last. The flag setters act on these fields, not on a row chosen by position.
@@ -109,7 +109,7 @@ public class SemiFianlFixturesArrayAdapter extends BaseAdapter {
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1namesList[position].equals("saudi_arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1namesList[position].equals("Morocoo")) {
+        } else if (team1namesList[position].equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1namesList[position].equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -188,7 +188,7 @@ public class SemiFianlFixturesArrayAdapter extends BaseAdapter {
             team2flag.setImageResource(R.drawable.uruguay);
         } else if (team2namesList[position].equals("saudi_arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2namesList[position].equals("Morocoo")) {
+        } else if (team2namesList[position].equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2namesList[position].equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);
@@ -253,7 +253,7 @@ public class SemiFianlFixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the shared static array itself, so changing its elements changes what every instance
+     * Returns this adapter's array itself, so changing its elements changes what this adapter
      * shows.
      */
     public String[] getTeam1namesList() {
@@ -261,7 +261,7 @@ public class SemiFianlFixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * Writes the static field, so the new array applies to every instance. This array sets
+     * Replaces this adapter's array. This array sets
      * getCount, so the other arrays must be at least as long.
      */
     public void setTeam1namesList(String[] team1namesList) {

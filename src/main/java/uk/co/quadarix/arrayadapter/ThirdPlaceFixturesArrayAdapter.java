@@ -21,10 +21,10 @@ public class ThirdPlaceFixturesArrayAdapter extends BaseAdapter {
     TextView team1name, team2name, matchScore, matchtitle, detail;
 
     /**
-     * static, so every instance shares these arrays, and constructing or calling a setter on any
-     * instance changes what all of them display
+     * these arrays belong to this adapter, so each list keeps its own fixtures, and calling a
+     * setter changes only what this instance displays
      */
-    static String[] matchtitlesList, team1namesList, team2namesList, matchScoresList, detailList;
+    String[] matchtitlesList, team1namesList, team2namesList, matchScoresList, detailList;
 
     /**
      * the arrays are parallel, so index i of each describes the same match; status fills the title
@@ -106,7 +106,7 @@ public class ThirdPlaceFixturesArrayAdapter extends BaseAdapter {
             team1flag.setImageResource(R.drawable.uruguay);
         } else if (team1namesList[i].equals("saudi_arabia")) {
             team1flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team1namesList[i].equals("Morocoo")) {
+        } else if (team1namesList[i].equals("Morocco")) {
             team1flag.setImageResource(R.drawable.morocco);
         } else if (team1namesList[i].equals("Portugal")) {
             team1flag.setImageResource(R.drawable.portugal);
@@ -181,7 +181,7 @@ public class ThirdPlaceFixturesArrayAdapter extends BaseAdapter {
             team2flag.setImageResource(R.drawable.uruguay);
         } else if (team2namesList[i].equals("saudi_arabia")) {
             team2flag.setImageResource(R.drawable.saudi_arabia);
-        } else if (team2namesList[i].equals("Morocoo")) {
+        } else if (team2namesList[i].equals("Morocco")) {
             team2flag.setImageResource(R.drawable.morocco);
         } else if (team2namesList[i].equals("Portugal")) {
             team2flag.setImageResource(R.drawable.portugal);
@@ -243,14 +243,14 @@ public class ThirdPlaceFixturesArrayAdapter extends BaseAdapter {
     }
 
     /**
-     * returns the shared static array itself, so writes to it change what every instance shows
+     * returns this adapter's array itself, so writes to it change what this adapter shows
      */
     public String[] getTeam1namesList() {
         return team1namesList;
     }
 
     /**
-     * replaces the array for all instances. getCount follows this array, so keep the other arrays
+     * replaces this adapter's array. getCount follows this array, so keep the other arrays
      * at least as long
      */
     public void setTeam1namesList(String[] team1namesList) {

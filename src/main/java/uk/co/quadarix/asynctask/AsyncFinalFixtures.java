@@ -23,6 +23,8 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
 
     public AsyncFinalFixtures(Context context, ListView fixturesList, int groupNo) {
@@ -55,17 +57,17 @@ public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * each call adds another listener that is never removed, so calling it twice makes two
+     * each call adds another listener, kept until removeListener, so calling it twice makes two
      * listeners rebuild the same shared list
      */
     public void getDataFormFirebaseRealtimeDatabase() {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("Final");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("Final");
         // data that is already cached can show up only after the listener fires, so the shared
         // list may stay empty until then
         Constants1.finalFixtures.clear();
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -108,5 +110,16 @@ public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
                 Toast.makeText(context, "Something went wrong please check your internet", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
     }
 }

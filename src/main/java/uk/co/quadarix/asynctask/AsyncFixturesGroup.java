@@ -23,6 +23,8 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
+    DatabaseReference databaseReference;
+    ValueEventListener listener;
     int groupNo;
 
     public AsyncFixturesGroup(Context context, ListView fixturesList, int groupNo) {
@@ -54,16 +56,16 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * each call adds a listener that stays registered. Every change under Fixtures reruns the full
-     * rebuild below
+     * each call adds a listener that stays registered until removeListener. Every change under
+     * Fixtures reruns the full rebuild below
      */
     public void getDataFormFirebaseRealtimeDatabase() {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference databaseReference = database.getReference().child("Fixtures");
+        databaseReference = database.getReference().child("Fixtures");
         // this empties the shared list right away, before the first snapshot has arrived
         Constants1.allFixtures.clear();
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -106,5 +108,16 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
                 Toast.makeText(context, "Something went wrong please check your internet", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            databaseReference.removeEventListener(listener);
+        }
     }
 }

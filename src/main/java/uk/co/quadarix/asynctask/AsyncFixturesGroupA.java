@@ -23,6 +23,8 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
 
     public AsyncFixturesGroupA(Context context, ListView fixturesList, int groupNo) {
@@ -57,13 +59,13 @@ public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase() {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupA");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupA");
         // empties the shared list before any data arrives. Other screens reading groupAFixtures
         // see it empty until the first callback
         Constants1.groupAFixtures.clear();
-        // the listener is never removed, so every call adds another one that rebuilds
+        // the listener stays until removeListener, so every call adds another one that rebuilds
         // groupAFixtures on each change
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -106,5 +108,16 @@ public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
                 Toast.makeText(context, "Something went wrong please check your internet", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
     }
 }

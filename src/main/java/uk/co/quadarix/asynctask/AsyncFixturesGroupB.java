@@ -25,6 +25,8 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupB(Context context, ListView fixturesList, int groupNo) {
         this.context = context;
@@ -75,17 +77,19 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupB");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupB");
         // The list is emptied before the listener is added, so the first snapshot starts from an
         // empty list.
         Constants1.groupBFixtures.clear();
         // The listener stays attached, so onDataChange runs again on every change under
         // Fixtures/GroupB. Firebase calls it on the main thread, which is why it may touch the
         // ListView.
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                // the listener fires again on every change, so rebuild the list from scratch
+                Constants1.groupBFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -140,4 +144,14 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
 
     }
 
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
+    }
 }

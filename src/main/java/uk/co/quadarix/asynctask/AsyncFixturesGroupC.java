@@ -25,6 +25,8 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupC(Context context, ListView fixturesList, int groupNo) {
         this.context = context;
@@ -74,15 +76,17 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupC");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupC");
         // The list is cleared first so the first snapshot fills an empty list.
         Constants1.groupCFixtures.clear();
         // The listener remains registered, and every change under Fixtures/GroupC calls
         // onDataChange again. That call comes on the main thread, so setting the adapter there is
         // allowed.
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // the listener fires again on every change, so rebuild the list from scratch
+                Constants1.groupCFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -136,4 +140,14 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
 
     }
 
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
+    }
 }

@@ -25,6 +25,8 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupD(Context context, ListView fixturesList, int groupNo) {
         this.context = context;
@@ -74,14 +76,16 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupD");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupD");
         // The shared list is emptied before listening so the first snapshot begins at index 0.
         Constants1.groupDFixtures.clear();
         // This is a persistent listener, so each change under Fixtures/GroupD reruns onDataChange.
         // It is delivered on the main thread, so UI calls inside it are allowed.
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // the listener fires again on every change, so rebuild the list from scratch
+                Constants1.groupDFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -136,4 +140,14 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
 
     }
 
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
+    }
 }

@@ -25,6 +25,8 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupE(Context context, ListView fixturesList, int groupNo) {
         this.context = context;
@@ -74,15 +76,17 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupE");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupE");
         // The list is cleared before attaching so the first snapshot fills it from empty.
         Constants1.groupEFixtures.clear();
         // The listener stays active, and changes under Fixtures/GroupE call onDataChange again.
         // Firebase runs it on the main thread, so the adapter can be set inside it.
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                // the listener fires again on every change, so rebuild the list from scratch
+                Constants1.groupEFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -137,4 +141,14 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
 
     }
 
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
+    }
 }

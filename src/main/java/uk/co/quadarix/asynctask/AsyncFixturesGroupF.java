@@ -25,6 +25,8 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupF(Context context, ListView fixturesList, int groupNo) {
         this.context = context;
@@ -74,14 +76,16 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupF");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupF");
         // The list is cleared before listening, so the first snapshot starts from an empty list.
         Constants1.groupFFixtures.clear();
-        // The listener is never removed here, so each change under Fixtures/GroupF runs
+        // The listener stays until removeListener, so each change under Fixtures/GroupF runs
         // onDataChange again. That runs on the main thread, which allows setAdapter.
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // the listener fires again on every change, so rebuild the list from scratch
+                Constants1.groupFFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -133,4 +137,14 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
 
     }
 
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
+    }
 }

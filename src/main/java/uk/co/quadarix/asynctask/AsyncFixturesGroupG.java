@@ -25,6 +25,8 @@ public class AsyncFixturesGroupG extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
 
     public AsyncFixturesGroupG(Context context, ListView fixturesList, int groupNo) {
@@ -65,13 +67,13 @@ public class AsyncFixturesGroupG extends AsyncTask<String, Integer, String> {
      */
     public void getDataFormFirebaseRealtimeDatabase() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference = database.getReference().child("Fixtures").child("GroupG");
+        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupG");
         // Empties the shared list at once, so other readers see no group G fixtures until the
         // first snapshot lands.
         Constants1.groupGFixtures.clear();
         // Firebase calls this listener on the main thread, so the adapter can be set directly
         // inside onDataChange. It fires again on every change to the node.
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -127,5 +129,16 @@ public class AsyncFixturesGroupG extends AsyncTask<String, Integer, String> {
                 Toast.makeText(context, "Something went wrong please check your internet", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
     }
 }

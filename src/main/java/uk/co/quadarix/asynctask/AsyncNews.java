@@ -63,12 +63,13 @@ public class AsyncNews extends AsyncTask<String, Integer, String> {
         for (int i = 0; i < GsonHandler1.listOfNews.size(); i++) {
             try {
                 // Decoding turns "%xx" escapes and "+" into characters, so "World+Cup%21" becomes
-                // "World Cup!". With "UTF-8" the caught exception does not occur.
+                // "World Cup!". A lone "%", as in "50% of fans", is not an escape and throws
+                // IllegalArgumentException, which leaves the rest of that row unset.
                 titleList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getTitle(), "UTF-8");
                 DescriptionList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getDescription(), "UTF-8");
                 urlList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getUrl(), "UTF-8");
                 urlToImageList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getUrlToImage(), "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }

@@ -24,6 +24,8 @@ import uk.co.quadarix.managedbeans.StandingsBean;
 public class AsyncStandings extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView standingsList;
+    DatabaseReference databaseReference;
+    ValueEventListener listener;
     ProgressBar progressBar;
 
 
@@ -72,11 +74,11 @@ public class AsyncStandings extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase()
     {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference databaseReference=database.getReference().child("Standings");
+        databaseReference=database.getReference().child("Standings");
 
         // A value listener stays registered, so onDataChange runs on the first load and again on
         // every change under "Standings".
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -135,5 +137,14 @@ public class AsyncStandings extends AsyncTask<String, Integer, String> {
 
     }
 
-
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            databaseReference.removeEventListener(listener);
+        }
+    }
 }

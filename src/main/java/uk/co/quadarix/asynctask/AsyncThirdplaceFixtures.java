@@ -12,6 +12,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
@@ -32,6 +33,8 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
+    DatabaseReference groupADatabaseReference;
+    ValueEventListener listener;
     int groupNo;
 
 
@@ -87,7 +90,17 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
         else {
             List<FixturesAManagedBean> FixturesList= new ArrayList<>();
             //Gson handler
-            FixturesList=groupwiseList(groupNo,response);
+            try {
+                FixturesList=groupwiseList(groupNo,response);
+            } catch (JsonParseException e) {
+                Log.e("ERROR", e.toString(), e);
+                FixturesList=null;
+            }
+            // A blank or non-JSON page is reported like a failed request.
+            if (FixturesList==null) {
+                Toast.makeText(context, "Some thing went wrong ...!!\n Please check your Internet Connection", Toast.LENGTH_LONG).show();
+                return;
+            }
 
 
             String[] teamAList=new String [FixturesList.size()];
@@ -191,16 +204,18 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
     public void getDataFormFirebaseRealtimeDatabase()
     {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference groupADatabaseReference=database.getReference().child("Fixtures").child("thirdPlace");
+        groupADatabaseReference=database.getReference().child("Fixtures").child("thirdPlace");
 
-        // The shared list is cleared once here, before the listener is registered, not inside
-        // onDataChange.
+        // The shared list is cleared here, before the listener is registered, and again at the
+        // start of each onDataChange.
         Constants1.thirdPlaceFixtures.clear();
 
-        groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                // the listener fires again on every change, so rebuild the list from scratch
+                Constants1.thirdPlaceFixtures.clear();
                 // index always equals the list size, so add(index, ...) appends in child order.
                 int index=0;
 
@@ -274,5 +289,14 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
 
     }
 
-
+    /**
+     * Detaches the database listener once its list is gone, so the closed screen is no
+     * longer held or refilled. A task that has not run yet is cancelled first.
+     */
+    public void removeListener() {
+        cancel(false);
+        if (listener != null) {
+            groupADatabaseReference.removeEventListener(listener);
+        }
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -28,16 +29,21 @@ public class FianlFragment extends Fragment{
     Typeface typeface;
     int groupNo;
     private AdView mAdView;
+    AsyncFinalFixtures fixturesAsyncTask;
 
     public FianlFragment() {
 
     }
 
     /**
-     * groupNo is passed to the fixtures task; the no-argument constructor leaves it at 0.
+     * groupNo is passed to the fixtures task and kept in the arguments, which the system hands
+     * back when it recreates this fragment through the no-argument constructor.
      */
     public FianlFragment(int groupNo){
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
 
@@ -46,6 +52,8 @@ public class FianlFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_final, container, false);
         TextView mamtaProfileTV = (TextView) view.findViewById(R.id.textViewMamtaProfile);
 
@@ -54,7 +62,7 @@ public class FianlFragment extends Fragment{
         addMob(view);
 
 
-        AsyncFinalFixtures fixturesAsyncTask =new AsyncFinalFixtures(
+        fixturesAsyncTask =new AsyncFinalFixtures(
                 getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
@@ -87,19 +95,26 @@ public class FianlFragment extends Fragment{
 
 
     /**
-     * Loads the banner into the AdView from the layout, so the layout must contain R.id.adView or
-     * loadAd throws NullPointerException.
+     * Loads the banner with the configured unit id into the layout's R.id.ad_container, so the
+     * layout must contain that slot or addView throws NullPointerException.
      */
     public void addMob(View view){
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
         if(Constants1.BANNER_UNIT_ID== ""){
             Utils.addKeys();
         }
         adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-        mAdView = (AdView)view.findViewById(R.id.adView);
+        mAdView = adView;
+        ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
+    }
 }

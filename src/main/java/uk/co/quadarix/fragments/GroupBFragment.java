@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -27,16 +28,21 @@ public class GroupBFragment extends Fragment{
     int groupNo;
 
     private AdView mAdView;
+    AsyncFixturesGroupB fixturesAsyncTask;
 
     public GroupBFragment() {
 
     }
 
     /**
-     * groupNo is passed to the fixtures task; the no-argument constructor leaves it at 0.
+     * groupNo is passed to the fixtures task and kept in the arguments, which the system hands
+     * back when it recreates this fragment through the no-argument constructor.
      */
     public GroupBFragment(int groupNo){
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
 
@@ -44,6 +50,8 @@ public class GroupBFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_group_b, container, false);
         TextView mamtaProfileTV = (TextView) view.findViewById(R.id.textViewMamtaProfile);
 
@@ -51,7 +59,7 @@ public class GroupBFragment extends Fragment{
 
         addMob(view);
 
-        AsyncFixturesGroupB fixturesAsyncTask =new AsyncFixturesGroupB(
+        fixturesAsyncTask =new AsyncFixturesGroupB(
                 getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
@@ -86,18 +94,26 @@ public class GroupBFragment extends Fragment{
     }
 
     /**
-     * Loads the banner into the AdView from the layout, so the layout must contain R.id.adView or
-     * loadAd throws NullPointerException.
+     * Loads the banner with the configured unit id into the layout's R.id.ad_container, so the
+     * layout must contain that slot or addView throws NullPointerException.
      */
     public void addMob(View view){
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
         if(Constants1.BANNER_UNIT_ID== ""){
             Utils.addKeys();
         }
         adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-        mAdView = (AdView)view.findViewById(R.id.adView);
+        mAdView = adView;
+        ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
+    }
 }

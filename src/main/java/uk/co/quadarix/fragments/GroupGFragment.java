@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -25,10 +26,11 @@ import uk.co.quadarix.utils.Utils;
  */
 public class GroupGFragment extends Fragment {
     /**
-     * Stays 0 when the no-argument constructor is used.
+     * Read back from the arguments, so it survives the system's recreation of this fragment.
      */
     int groupNo;
     private AdView mAdView;
+    AsyncFixturesGroupG fixturesAsyncTask;
 
     public GroupGFragment() {
 
@@ -36,11 +38,16 @@ public class GroupGFragment extends Fragment {
 
     public GroupGFragment(int groupNo) {
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_group_g, container,
                 false);
         TextView textViewProfile = (TextView) view
@@ -49,7 +56,7 @@ public class GroupGFragment extends Fragment {
         ListView fixtureList = (ListView) view.findViewById(R.id.group_g_list);
         // Runs after inflation because the banner is looked up in the inflated view.
         addMob(view);
-        AsyncFixturesGroupG fixturesAsyncTask = new AsyncFixturesGroupG(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask = new AsyncFixturesGroupG(getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -86,16 +93,25 @@ public class GroupGFragment extends Fragment {
     public void addMob(View view) {
 
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
         // Load the ad keys if the banner id has not been set yet
         if(Constants1.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
 
         adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-        // The layout must contain R.id.adView, or this is null and loadAd throws.
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        // The layout must contain R.id.ad_container, or it is null and addView throws.
+        mAdView = adView;
+        ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -25,10 +26,11 @@ import uk.co.quadarix.utils.Utils;
  */
 public class GroupHFragment extends Fragment {
     /**
-     * Stays 0 when the no-argument constructor is used.
+     * Read back from the arguments, so it survives the system's recreation of this fragment.
      */
     int groupNo;
     private AdView mAdView;
+    AsyncFixturesGroupH fixturesAsyncTask;
 
     public GroupHFragment() {
 
@@ -36,11 +38,16 @@ public class GroupHFragment extends Fragment {
 
     public GroupHFragment(int groupNo) {
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_group_h, container,
                 false);
         TextView textViewProfile = (TextView) view
@@ -49,7 +56,7 @@ public class GroupHFragment extends Fragment {
         ListView fixtureList = (ListView) view.findViewById(R.id.group_h_list);
         // Needs the inflated view, since the banner is found inside it.
         addMob(view);
-        AsyncFixturesGroupH fixturesAsyncTask = new AsyncFixturesGroupH(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask = new AsyncFixturesGroupH(getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -87,14 +94,16 @@ public class GroupHFragment extends Fragment {
     public void addMob(View view) {
 
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
         // Load the ad keys if the banner id has not been set yet
         if(Constants1.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
 
             adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-             // The layout must contain R.id.adView, or this is null and loadAd throws.
-             mAdView = (AdView) view.findViewById(R.id.adView);
+             // The layout must contain R.id.ad_container, or it is null and addView throws.
+             mAdView = adView;
+             ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
 
             AdRequest adRequest = new AdRequest.Builder()
             .build();
@@ -103,5 +112,12 @@ public class GroupHFragment extends Fragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
     }
 }

@@ -24,10 +24,11 @@ import uk.co.quadarix.constants.Constants1;
  */
 public class GroupsFragment extends Fragment {
     /**
-     * Stays 0 when the no-argument constructor is used.
+     * Read back from the arguments, so it survives the system's recreation of this fragment.
      */
     int groupNo;
     Typeface typeface;
+    AsyncFixturesGroup fixturesAsyncTask;
 
 
 
@@ -40,11 +41,16 @@ public class GroupsFragment extends Fragment {
 
     public GroupsFragment(int groupNo) {
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_mamta_alerts, container,
                 false);
         TextView textViewProfile = (TextView) view
@@ -55,7 +61,7 @@ public class GroupsFragment extends Fragment {
                 Constants.REGULAR_FONT_FILE_PATH_AND_NAME);
         textViewProfile.setTypeface(typeface);
 
-        AsyncFixturesGroup fixturesAsyncTask = new AsyncFixturesGroup(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask = new AsyncFixturesGroup(getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -89,6 +95,10 @@ public class GroupsFragment extends Fragment {
         return view;
     }
 
-
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -26,6 +27,7 @@ import uk.co.quadarix.utils.Utils;
 public class Last16Fragment extends Fragment {
     int groupNo;
     private AdView mAdView;
+    AsyncLast16Fixtures fixturesAsyncTask;
 
     public Last16Fragment() {
 
@@ -33,11 +35,16 @@ public class Last16Fragment extends Fragment {
 
     public Last16Fragment(int groupNo) {
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_group_last16, container,
                 false);
         TextView textViewProfile = (TextView) view
@@ -45,7 +52,7 @@ public class Last16Fragment extends Fragment {
         ListView fixtureList = (ListView) view.findViewById(R.id.last16_list);
 
         // The task gets the application context, not the activity.
-        AsyncLast16Fixtures fixturesAsyncTask = new AsyncLast16Fixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask = new AsyncLast16Fixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
 
@@ -85,14 +92,16 @@ public class Last16Fragment extends Fragment {
     public void addMob(View view) {
 
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
         // Load the ad keys if the banner id has not been set yet
         if(Constants1.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
 
         adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-        // The layout must contain R.id.adView, or this is null and loadAd throws.
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        // The layout must contain R.id.ad_container, or it is null and addView throws.
+        mAdView = adView;
+        ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder()
         .build();
@@ -101,5 +110,12 @@ public class Last16Fragment extends Fragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
     }
 }

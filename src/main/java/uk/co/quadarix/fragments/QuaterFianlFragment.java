@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -25,6 +26,7 @@ import uk.co.quadarix.constants.Constants1;
 public class QuaterFianlFragment extends Fragment {
     int groupNo;
     private AdView mAdView;
+    AsyncQuaterFianlFixtures fixturesAsyncTask;
 
     public QuaterFianlFragment() {
 
@@ -32,11 +34,16 @@ public class QuaterFianlFragment extends Fragment {
 
     public QuaterFianlFragment(int groupNo) {
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_quater_final, container,
                 false);
         TextView textViewProfile = (TextView) view
@@ -44,7 +51,7 @@ public class QuaterFianlFragment extends Fragment {
 
         ListView fixtureList = (ListView) view.findViewById(R.id.quater_fianl_list);
         addMob(view);
-        AsyncQuaterFianlFixtures fixturesAsyncTask = new AsyncQuaterFianlFixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask = new AsyncQuaterFianlFixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -85,13 +92,22 @@ public class QuaterFianlFragment extends Fragment {
     public void addMob(View view) {
 
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
 
             adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-            // The layout must contain R.id.adView, or this is null and loadAd throws.
-            mAdView = (AdView) view.findViewById(R.id.adView);
+            // The layout must contain R.id.ad_container, or it is null and addView throws.
+            mAdView = adView;
+            ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
     }
 }

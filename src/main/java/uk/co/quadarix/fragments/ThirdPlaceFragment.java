@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
@@ -27,6 +28,7 @@ public class ThirdPlaceFragment extends Fragment {
     int groupNo;
     Typeface typeface;
     private AdView mAdView;
+    AsyncThirdplaceFixtures fixturesAsyncTask;
 
 
 
@@ -39,11 +41,16 @@ public class ThirdPlaceFragment extends Fragment {
 
     public ThirdPlaceFragment(int groupNo) {
         this.groupNo = groupNo;
+        Bundle args = new Bundle();
+        args.putInt("groupNo", groupNo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // the arguments bring groupNo back when the system recreates this fragment
+        groupNo = getArguments().getInt("groupNo");
         View view = inflater.inflate(R.layout.fragment_tab_third_place, container,
                 false);
         TextView textViewProfile = (TextView) view
@@ -51,7 +58,7 @@ public class ThirdPlaceFragment extends Fragment {
 
         ListView fixtureList = (ListView) view.findViewById(R.id.third_place_list);
         addMob(view);
-        AsyncThirdplaceFixtures fixturesAsyncTask = new AsyncThirdplaceFixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
+        fixturesAsyncTask = new AsyncThirdplaceFixtures(getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -92,9 +99,11 @@ public class ThirdPlaceFragment extends Fragment {
     public void addMob(View view) {
 
         AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
-            // The layout must contain R.id.adView, or this is null and loadAd throws.
-            mAdView = (AdView) view.findViewById(R.id.adView);
+            // The layout must contain R.id.ad_container, or it is null and addView throws.
+            mAdView = adView;
+            ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -102,5 +111,12 @@ public class ThirdPlaceFragment extends Fragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list is gone with the view, so its database listener goes too
+        fixturesAsyncTask.removeListener();
     }
 }

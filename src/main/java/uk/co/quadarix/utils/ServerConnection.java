@@ -9,8 +9,8 @@ import java.net.URL;
 
 public class ServerConnection {
     /**
-     * Returns the last line of the response body, or null on any failure, including a non-200
-     * status.
+     * Returns the response body, its lines joined by "\n", or null on any failure, including a
+     * non-200 status.
      */
     public static String sendRequestToServer(String url) {
         String output = null;
@@ -33,10 +33,10 @@ public class ServerConnection {
                 // Decodes with the platform default charset.
                 br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 String line;
-                // Only the last line read is kept as the result
+                // Every line is kept, so a multi-line (pretty-printed) body stays whole
                 while ((line = br.readLine()) != null) {
                     Log.i("Response from server: ", line);
-                    output = line;
+                    output = output == null ? line : output + "\n" + line;
                 }
             }
             return output;

@@ -22,7 +22,7 @@ public class ServerConnection1 {
      * Sends Http Requests to the server
      *
      * @param url Url of the server Api
-     * @return the last line of the result returned from the API, or null on error
+     * @return the body returned from the API, its lines joined by "\n", or null on error
      */
     public static String sendRequestToServer(String url) {
         String output = null;
@@ -45,7 +45,7 @@ public class ServerConnection1 {
                 String line;
                 while ((line = br.readLine()) != null) {
                     Log.i("Response from server: ", line);
-                    output = line;
+                    output = output == null ? line : output + "\n" + line;
                 }
             }
             return output;

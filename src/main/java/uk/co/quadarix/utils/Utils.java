@@ -50,11 +50,14 @@ public class Utils {
 
 
     /**
-     * Maps 1, 2 and 3 to named phases. Any other value, such as 0, gives the upcoming text. A null
-     * status throws on unboxing.
+     * Maps 1, 2 and 3 to named phases. Any other value, such as 0, or a missing (null) status
+     * gives the upcoming text.
      */
     public static String statusText(Long status) {
         String text;
+        if (status == null) {
+            status = 0L;
+        }
         if (status == 1) {
             text = Constants1.FIRST_HALF;
         } else if (status == 2)

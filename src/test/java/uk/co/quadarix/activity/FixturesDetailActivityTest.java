@@ -49,6 +49,7 @@ public class FixturesDetailActivityTest {
         assertEquals(2, standings.getAdapter().getCount());
         assertStanding(standings, 0, "France", "1", "1", "3", "0", "3", "7", "2");
         assertStanding(standings, 1, "Spain", "5", "2", "6", "0", "3", "5", "1");
+        assertEquals("banner-test", TestSupport.banner(screen).getAdUnitId());
     }
 
     @Test

@@ -2,9 +2,12 @@ package uk.co.quadarix.activity;
 
 import static uk.co.quadarix.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -14,9 +17,14 @@ import android.widget.TextView;
 
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.StubHttpServer;
 import uk.co.quadarix.TestSupport;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupB;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupC;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupD;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupE;
+import uk.co.quadarix.asynctask.AsyncFixturesGroupF;
 import uk.co.quadarix.constants.Constants1;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +84,7 @@ public class GroupWiseFixturesActivityTest {
 
         click(list, 1);
         assertDetailOpened(activity, "Egypt", "Uruguay", "( 0 - 1 )", "First Half", "15 June, Ekaterinburg");
+        assertEquals("banner-test", TestSupport.banner(activity.getWindow().getDecorView()).getAdUnitId());
     }
 
     @Test
@@ -90,6 +106,7 @@ public class GroupWiseFixturesActivityTest {
         ListView last16 = activity.findViewById(R.id.last16_list);
         assertEquals(1, last16.getAdapter().getCount());
         assertRow(last16, 0, "France", "Argentina", "( 4 - 3 )", "Done", "30 June, Kazan");
+        assertEquals("banner-test", TestSupport.banner(activity.getWindow().getDecorView()).getAdUnitId());
 
         ViewPager pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(3);
@@ -131,6 +148,117 @@ public class GroupWiseFixturesActivityTest {
 
         click(list, 3);
         assertDetailOpened(activity, "Sweden", "England", "( 0 - 0 )", "Upcomming Match", "7 July, Samara");
+    }
+
+    @Test
+    public void allMatchesListKeepsItsRowsWhenTheFinalTabOpens() throws Exception {
+        TestSupport.useDatabase("""
+                {"Fixtures": {
+                  "GroupA": {
+                    "1": {"Detail": "14 June, Luzhniki", "TeamA": "Russia", "TeamB": "Saudi Arabia", "TeamAScores": 5, "TeamBScores": 0, "Status": 3}
+                  },
+                  "Final": {
+                    "1": {"Detail": "15 July, Luzhniki", "TeamA": "France", "TeamB": "Croatia", "TeamAScores": 4, "TeamBScores": 2, "Status": 3}
+                  }
+                }}""");
+        server = TestSupport.startServer(TestSupport.file("{}"), TestSupport.file("{}"));
+        GroupWiseFixturesActivity all = Robolectric.buildActivity(GroupWiseFixturesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupWiseFixturesActivity.class)).setup().get();
+        TestSupport.idle();
+        ViewPager knockouts = start(Constants1.KNOCKOUT_FIXTURES).findViewById(R.id.pager);
+        knockouts.setCurrentItem(4);
+        TestSupport.idle();
+
+        ListView list = all.findViewById(R.id.mamta_alert_profile_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertRow(list, 1, "Russia", "Saudi Arabia", "( 5 - 0 )", "Done", "14 June, Luzhniki");
+    }
+
+    @Test
+    public void thirdPlaceTabAsksForItsGroupAgainAfterRecreation() throws Exception {
+        TestSupport.useDatabase("{\"Fixtures\": {}}");
+        server = TestSupport.startServer(TestSupport.file("{}"), TestSupport.file("""
+                {"11": [{"Status": "Done", "Detail": "14 July, Saint Petersburg", "TeamA": "Belgium", "TeamB": "England", "TeamAScores": "2", "TeamBScores": "0"}]}"""));
+        ActivityController<GroupWiseFixturesActivity> controller = Robolectric.buildActivity(GroupWiseFixturesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupWiseFixturesActivity.class)
+                        .putExtra("cameFrom", Constants1.KNOCKOUT_FIXTURES)).setup();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(3);
+        TestSupport.idle();
+
+        controller.recreate();
+        TestSupport.idle();
+
+        ListView thirdPlace = controller.get().findViewById(R.id.third_place_list);
+        assertEquals(1, thirdPlace.getAdapter().getCount());
+        assertRow(thirdPlace, 0, "Belgium", "England", "( 2 - 0 )", "Done", "14 July, Saint Petersburg");
+    }
+
+    @Test
+    public void groupListsShowEachMatchOnceWhileTwoScreensListen() throws Exception {
+        TestSupport.useDatabase("""
+                {"Fixtures": {
+                  "GroupB": {"1": {"Detail": "15 June, Sochi", "TeamA": "Portugal", "TeamB": "Spain", "TeamAScores": 3, "TeamBScores": 3, "Status": 3}},
+                  "GroupC": {"1": {"Detail": "16 June, Kazan", "TeamA": "France", "TeamB": "Australia", "TeamAScores": 2, "TeamBScores": 1, "Status": 3}},
+                  "GroupD": {"1": {"Detail": "16 June, Moscow", "TeamA": "Argentina", "TeamB": "Iceland", "TeamAScores": 1, "TeamBScores": 1, "Status": 3}},
+                  "GroupE": {"1": {"Detail": "17 June, Rostov", "TeamA": "Brazil", "TeamB": "Switzerland", "TeamAScores": 1, "TeamBScores": 1, "Status": 3}},
+                  "GroupF": {"1": {"Detail": "17 June, Moscow", "TeamA": "Germany", "TeamB": "Mexico", "TeamAScores": 0, "TeamBScores": 1, "Status": 3}}
+                }}""");
+        Context context = RuntimeEnvironment.getApplication();
+        List<BiFunction<Context, ListView, AsyncTask<String, Integer, String>>> loaders = List.of(
+                (c, l) -> new AsyncFixturesGroupB(c, l, 1), (c, l) -> new AsyncFixturesGroupC(c, l, 2),
+                (c, l) -> new AsyncFixturesGroupD(c, l, 3), (c, l) -> new AsyncFixturesGroupE(c, l, 4),
+                (c, l) -> new AsyncFixturesGroupF(c, l, 5));
+        for (BiFunction<Context, ListView, AsyncTask<String, Integer, String>> loader : loaders) {
+            ListView first = new ListView(context);
+            ListView second = new ListView(context);
+            loader.apply(context, first).execute();
+            loader.apply(context, second).execute();
+            TestSupport.idle();
+            assertEquals(1, first.getAdapter().getCount());
+            assertEquals(1, second.getAdapter().getCount());
+        }
+        assertEquals(1, Constants1.groupFFixtures.size());
+    }
+
+    @Test
+    public void closedScreensStopTheirDatabaseListeners() throws Exception {
+        TestSupport.useDatabase(new String(Files.readAllBytes(Paths.get("stubs/data/database.json")), StandardCharsets.UTF_8));
+        server = TestSupport.startServer(TestSupport.file("{}"), new File("stubs/data/fixtures.json"));
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        List<ActivityController<GroupWiseFixturesActivity>> screens = new ArrayList<>();
+        for (Integer cameFrom : Arrays.asList(Constants1.GROUPWISE_FIXTURES, Constants1.KNOCKOUT_FIXTURES, null)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupWiseFixturesActivity.class);
+            if (cameFrom != null) {
+                intent.putExtra("cameFrom", cameFrom);
+            }
+            ActivityController<GroupWiseFixturesActivity> controller = Robolectric.buildActivity(GroupWiseFixturesActivity.class, intent).setup();
+            // every tab's list is made at once
+            ((ViewPager) controller.get().findViewById(R.id.pager)).setOffscreenPageLimit(7);
+            TestSupport.idle();
+            screens.add(controller);
+        }
+        List<ListView> lists = new ArrayList<>();
+        for (int id : new int[] {R.id.group_a_list, R.id.group_b_list, R.id.group_c_list, R.id.group_d_list, R.id.group_e_list,
+                R.id.group_f_list, R.id.group_g_list, R.id.group_h_list, R.id.last16_list, R.id.quater_fianl_list,
+                R.id.semi_fianl_list, R.id.third_place_list, R.id.final_list, R.id.mamta_alert_profile_list}) {
+            for (ActivityController<GroupWiseFixturesActivity> screen : screens) {
+                ListView list = screen.get().findViewById(id);
+                if (list != null) {
+                    lists.add(list);
+                }
+            }
+        }
+        assertEquals(14, lists.size());
+        assertEquals(14, tasks.size());
+
+        tasks.forEach(Runnable::run);
+        screens.forEach(ActivityController::destroy);
+        TestSupport.idle();
+
+        for (ListView list : lists) {
+            assertNull(list.getAdapter());
+        }
     }
 
     private static GroupWiseFixturesActivity start(int cameFrom) {

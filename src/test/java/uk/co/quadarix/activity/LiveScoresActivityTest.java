@@ -1,6 +1,7 @@
 package uk.co.quadarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static uk.co.quadarix.TestSupport.drawable;
 import static uk.co.quadarix.TestSupport.text;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.quadarix.TestSupport;
@@ -75,6 +77,21 @@ public class LiveScoresActivityTest {
         }
         assertEquals("Upcomming Match", activity.statusText(7L));
         assertEquals(View.VISIBLE, activity.notLiveMatch.getVisibility());
+
+        LiveScoresActivity noStatus = start("{\"TeamA\":\"Spain\",\"TeamB\":\"Portugal\",\"Details\":\"\",\"TeamAScores\":0,\"TeamBScores\":0}");
+        assertEquals("Upcomming Match", text(noStatus.getWindow().getDecorView(), R.id.titleOfMatch));
+        assertEquals(View.VISIBLE, noStatus.notLiveMatch.getVisibility());
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerFilled() throws Exception {
+        TestSupport.useDatabase("{\"Live\":{\"Status\":1,\"TeamA\":\"Spain\",\"TeamB\":\"Portugal\"}," + STANDINGS + "}");
+        ActivityController<LiveScoresActivity> controller = Robolectric.buildActivity(LiveScoresActivity.class).create();
+        controller.destroy();
+        TestSupport.idle();
+
+        assertEquals("", text(controller.get().getWindow().getDecorView(), R.id.team1Name));
+        assertNull(controller.get().standingsList.getAdapter());
     }
 
     @Test

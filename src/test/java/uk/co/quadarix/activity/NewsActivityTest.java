@@ -32,7 +32,7 @@ public class NewsActivityTest {
     private static final String NEWS = """
             {"articles": [
               {"source": {"id": "bbc-news"}, "language": "en", "title": "FIFA World Cup opens",
-               "description": "Hosts win the opener", "url": "http://n/1", "urlToImage": "http://i/1",
+               "description": "Hosts win the opener with 60% of the ball", "url": "http://n/1", "urlToImage": "http://i/1",
                "publishedAt": "2018-06-14T18:00:00Z"},
               {"source": {"id": "cnn"}, "language": "en", "title": "FIFA World Cup on CNN",
                "description": "Other source", "url": "http://n/x", "urlToImage": "http://i/x",
@@ -64,7 +64,7 @@ public class NewsActivityTest {
         TestSupport.idle();
 
         assertArrayEquals(new String[][] {
-                {"FIFA World Cup opens", "Hosts win the opener", "http://n/1"},
+                {"FIFA World Cup opens", "Hosts win the opener with 60% of the ball", "http://n/1"},
                 {"Final preview", "The FIFA World Cup final is on Sunday", "http://n/2"}}, rows(activity));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.progressbar_news).getVisibility());
     }

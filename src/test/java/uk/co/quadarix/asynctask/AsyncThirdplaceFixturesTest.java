@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubHttpServer;
 import uk.co.quadarix.TestSupport;
+import uk.co.quadarix.constants.Constants1;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.GsonHandler1;
 
@@ -77,7 +78,7 @@ public class AsyncThirdplaceFixturesTest {
     }
 
     @Test
-    public void unreachableFixturesPageShowsConnectionToast() throws Exception {
+    public void unreachableOrUnreadableFixturesPageShowsConnectionToast() throws Exception {
         StubHttpServer stopped = TestSupport.startServer(TestSupport.file("{}"), TestSupport.file("{}"));
         stopped.stop();
 
@@ -85,5 +86,28 @@ public class AsyncThirdplaceFixturesTest {
         TestSupport.idle();
 
         assertEquals("Some thing went wrong ...!!\n Please check your Internet Connection", ShadowToast.getTextOfLatestToast());
+
+        for (String page : new String[] {"{\"3\": \"<html>Server error</html>\"}", "{\"3\": null}"}) {
+            ShadowToast.reset();
+            server = TestSupport.startServer(TestSupport.file("{}"), TestSupport.file(page));
+            new AsyncThirdplaceFixtures(context, new ListView(context), 3).execute();
+            TestSupport.idle();
+            server.stop();
+            assertEquals("Some thing went wrong ...!!\n Please check your Internet Connection", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void twoListenersKeepEachThirdPlaceMatchOnce() throws Exception {
+        TestSupport.useDatabase("""
+                {"Fixtures": {"thirdPlace": {"1": {"Detail": "14 July, Saint Petersburg", "TeamA": "Belgium", "TeamB": "England", "TeamAScores": 2, "TeamBScores": 0, "Status": 3}}}}""");
+        server = TestSupport.startServer(TestSupport.file("{}"), TestSupport.file("{}"));
+
+        new AsyncThirdplaceFixtures(context, new ListView(context), 11).execute();
+        new AsyncThirdplaceFixtures(context, new ListView(context), 11).execute();
+        TestSupport.idle();
+
+        assertEquals(1, Constants1.thirdPlaceFixtures.size());
+        assertEquals("Belgium", Constants1.thirdPlaceFixtures.get(0).getTeamA());
     }
 }

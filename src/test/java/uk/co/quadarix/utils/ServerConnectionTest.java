@@ -46,10 +46,10 @@ public class ServerConnectionTest {
     }
 
     @Test
-    public void sendRequestToServerReturnsLastLineOfOkBodyAndNullOtherwise() {
+    public void sendRequestToServerReturnsWholeOkBodyAndNullOtherwise() {
         for (UnaryOperator<String> send : List.<UnaryOperator<String>>of(
                 ServerConnection::sendRequestToServer, ServerConnection1::sendRequestToServer)) {
-            assertEquals("last", send.apply(base + "/lines"));
+            assertEquals("first\nsecond\nlast", send.apply(base + "/lines"));
             assertNull(send.apply(base + "/missing"));
         }
     }

@@ -25,6 +25,9 @@ public class UtilsTest {
         TestSupport.idle();
         assertEquals("banner-7", Constants1.BANNER_UNIT_ID);
         assertEquals("interstitial-7", Constants1.INTERSTITIAL_UNIT_ID);
+
+        LiveScoresActivity next = Robolectric.buildActivity(LiveScoresActivity.class).setup().get();
+        assertEquals("banner-7", TestSupport.banner(next.getWindow().getDecorView()).getAdUnitId());
     }
 
     @Test
@@ -34,5 +37,6 @@ public class UtilsTest {
         assertEquals("Done", Utils.statusText(3L));
         assertEquals("Upcomming Match", Utils.statusText(0L));
         assertEquals("Upcomming Match", Utils.statusText(9L));
+        assertEquals("Upcomming Match", Utils.statusText(null));
     }
 }
