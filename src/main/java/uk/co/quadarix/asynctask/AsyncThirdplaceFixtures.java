@@ -65,8 +65,11 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
             // Any exception is logged and leaves response null, which onPostExecute reports as a
             // connection problem.
             response = ServerConnection1.sendRequestToServer(url);
-            // fills Constants1.thirdPlaceFixtures, which the row click reads
-            getDataFormFirebaseRealtimeDatabase();
+            // fills Constants1.thirdPlaceFixtures, which the row click reads; a screen left during
+            // the request has cancelled this task through removeListener, so no listener is added
+            if (!isCancelled()) {
+                getDataFormFirebaseRealtimeDatabase();
+            }
 
 
         }
