@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.StubHttpServer;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 /** Host's part for the start and the tests: data for the stand-ins, AsyncTasks and the main looper. */
 public final class TestSupport {
@@ -35,7 +35,7 @@ public final class TestSupport {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database.file", file.getPath());
-        Constants1.BANNER_UNIT_ID = "banner-test";
+        Constants.BANNER_UNIT_ID = "banner-test";
     }
 
     /** Writes json to a new temporary file. */
@@ -49,8 +49,8 @@ public final class TestSupport {
     /** Starts the stand-in HTTP server and points the app's news and fixtures links at it. */
     public static StubHttpServer startServer(File news, File fixtures) throws IOException {
         StubHttpServer server = StubHttpServer.start(0, news, fixtures);
-        Constants1.NEWS_API_LINK = Constants1.NEWS_API_LINK.replaceFirst("^https?://[^/]+", server.baseUrl());
-        Constants1.FIXTURES_PHP_PAGE_LINK = Constants1.FIXTURES_PHP_PAGE_LINK.replaceFirst("^https?://[^/]+", server.baseUrl());
+        Constants.NEWS_API_LINK = Constants.NEWS_API_LINK.replaceFirst("^https?://[^/]+", server.baseUrl());
+        Constants.FIXTURES_PHP_PAGE_LINK = Constants.FIXTURES_PHP_PAGE_LINK.replaceFirst("^https?://[^/]+", server.baseUrl());
         return server;
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.asynctask.AsyncStandings;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.Utils;
 
 /**
@@ -233,10 +233,10 @@ public class FixturesDetailActivity extends AppCompatActivity {
         // ad_container.
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        if (Constants1.BANNER_UNIT_ID == "") {
+        if (Constants.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
-        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        adView.setAdUnitId(Constants.BANNER_UNIT_ID);
         mAdView = adView;
         ((ViewGroup) findViewById(R.id.ad_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();

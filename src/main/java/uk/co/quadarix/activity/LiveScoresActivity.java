@@ -20,7 +20,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.asynctask.AsyncStandings;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.template.templateActivity;
 import uk.co.quadarix.utils.Utils;
 
@@ -324,10 +324,10 @@ public class LiveScoresActivity extends templateActivity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         //set unit id from constant class
-        if (Constants1.BANNER_UNIT_ID == ""){
+        if (Constants.BANNER_UNIT_ID == ""){
             Utils.addKeys();
         }
-        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        adView.setAdUnitId(Constants.BANNER_UNIT_ID);
         //initialize banner ad
         mAdView = adView;
         ((ViewGroup) findViewById(R.id.ad_container)).addView(mAdView);
@@ -339,7 +339,7 @@ public class LiveScoresActivity extends templateActivity {
     }
 
     /**
-     * Maps the Status code to a title and toggles layouts. 1 uses Constants1.FIRST_HALF, 2 "Second
+     * Maps the Status code to a title and toggles layouts. 1 uses Constants.FIRST_HALF, 2 "Second
      * Half" and 3 "Done", and all three show the live layout. Any other value shows the not-live
      * layout as an upcoming match, and so does a missing (null) Status.
      */
@@ -349,7 +349,7 @@ public class LiveScoresActivity extends templateActivity {
             gameStatus = 0L;
         }
         if (gameStatus==1){
-            status=Constants1.FIRST_HALF;
+            status=Constants.FIRST_HALF;
             liveMatch.setVisibility(View.VISIBLE);
             notLiveMatch.setVisibility(View.GONE);
         }

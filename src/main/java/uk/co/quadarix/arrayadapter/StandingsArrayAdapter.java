@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 /**
- * Shows a snapshot of Constants1.standingsList copied by load. Later changes to that list appear
+ * Shows a snapshot of Constants.standingsList copied by load. Later changes to that list appear
  * only after load runs again.
  */
 public class StandingsArrayAdapter extends BaseAdapter {
@@ -48,27 +48,27 @@ public class StandingsArrayAdapter extends BaseAdapter {
 
     // Copies every column of the shared standings list into per-column string arrays
     public void load() {
-        Constants1.standingsList.size();
-        A = new String[Constants1.standingsList.size()];
-        D = new String[Constants1.standingsList.size()];
-        L = new String[Constants1.standingsList.size()];
-        P = new String[Constants1.standingsList.size()];
-        Pts = new String[Constants1.standingsList.size()];
-        W = new String[Constants1.standingsList.size()];
-        F = new String[Constants1.standingsList.size()];
-        TeamName = new String[Constants1.standingsList.size()];
+        Constants.standingsList.size();
+        A = new String[Constants.standingsList.size()];
+        D = new String[Constants.standingsList.size()];
+        L = new String[Constants.standingsList.size()];
+        P = new String[Constants.standingsList.size()];
+        Pts = new String[Constants.standingsList.size()];
+        W = new String[Constants.standingsList.size()];
+        F = new String[Constants.standingsList.size()];
+        TeamName = new String[Constants.standingsList.size()];
 
         // toString is called on every column value, so a null value in any entry throws
         // NullPointerException and leaves the arrays partly filled.
-        for (int i = 0; i < Constants1.standingsList.size(); i++) {
-            A[i] = Constants1.standingsList.get(i).getA().toString();
-            D[i] = Constants1.standingsList.get(i).getD().toString();
-            L[i] = Constants1.standingsList.get(i).getL().toString();
-            P[i] = Constants1.standingsList.get(i).getP().toString();
-            Pts[i] = Constants1.standingsList.get(i).getPts().toString();
-            W[i] = Constants1.standingsList.get(i).getW().toString();
-            F[i] = Constants1.standingsList.get(i).getF().toString();
-            TeamName[i] = Constants1.standingsList.get(i).getTeamName().toString();
+        for (int i = 0; i < Constants.standingsList.size(); i++) {
+            A[i] = Constants.standingsList.get(i).getA().toString();
+            D[i] = Constants.standingsList.get(i).getD().toString();
+            L[i] = Constants.standingsList.get(i).getL().toString();
+            P[i] = Constants.standingsList.get(i).getP().toString();
+            Pts[i] = Constants.standingsList.get(i).getPts().toString();
+            W[i] = Constants.standingsList.get(i).getW().toString();
+            F[i] = Constants.standingsList.get(i).getF().toString();
+            TeamName[i] = Constants.standingsList.get(i).getTeamName().toString();
         }
 
 

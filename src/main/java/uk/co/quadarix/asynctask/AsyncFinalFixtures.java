@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.FinalFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
@@ -66,12 +66,12 @@ public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
         groupADatabaseReference = database.getReference().child("Fixtures").child("Final");
         // data that is already cached can show up only after the listener fires, so the shared
         // list may stay empty until then
-        Constants1.finalFixtures.clear();
+        Constants.finalFixtures.clear();
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.finalFixtures.clear();
+                Constants.finalFixtures.clear();
                 int i = 0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -85,19 +85,19 @@ public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
                     fixtures.setStatus(Utils.statusText((Long) ds.child("Status").getValue()));
                     // i always equals the list size here, so this appends in the order of the
                     // child keys
-                    Constants1.finalFixtures.add(i, fixtures);
+                    Constants.finalFixtures.add(i, fixtures);
                     i++;
                 }
-                String[] teamAList = new String[Constants1.finalFixtures.size()], teamBList = new String[Constants1.finalFixtures.size()], ScoreList = new String[Constants1.finalFixtures.size()], statusList = new String[Constants1.finalFixtures.size()], detailsList = new String[Constants1.finalFixtures.size()];
-                for (int j = 0; j < Constants1.finalFixtures.size(); j++) {
-                    teamAList[j] = Constants1.finalFixtures.get(j).getTeamA();
-                    teamBList[j] = Constants1.finalFixtures.get(j).getTeamB();
-                    String teamAScore = Constants1.finalFixtures.get(j).getTeamAScores();
-                    String teamBScores = Constants1.finalFixtures.get(j).getTeamBScores();
+                String[] teamAList = new String[Constants.finalFixtures.size()], teamBList = new String[Constants.finalFixtures.size()], ScoreList = new String[Constants.finalFixtures.size()], statusList = new String[Constants.finalFixtures.size()], detailsList = new String[Constants.finalFixtures.size()];
+                for (int j = 0; j < Constants.finalFixtures.size(); j++) {
+                    teamAList[j] = Constants.finalFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.finalFixtures.get(j).getTeamB();
+                    String teamAScore = Constants.finalFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.finalFixtures.get(j).getTeamBScores();
                     // for scores 2 and 1 this gives "( 2 - 1 )"
                     ScoreList[j] = "( " + teamAScore + " - " + teamBScores + " )";
-                    statusList[j] = Constants1.finalFixtures.get(j).getStatus();
-                    detailsList[j] = Constants1.finalFixtures.get(j).getDetail();
+                    statusList[j] = Constants.finalFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.finalFixtures.get(j).getDetail();
                 }
                 // a new adapter replaces the old one on every change, so the view always shows the
                 // latest snapshot

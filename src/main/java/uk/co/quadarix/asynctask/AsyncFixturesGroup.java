@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.FinalFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
@@ -64,12 +64,12 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         databaseReference = database.getReference().child("Fixtures");
         // this empties the shared list right away, before the first snapshot has arrived
-        Constants1.allFixtures.clear();
+        Constants.allFixtures.clear();
         listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.allFixtures.clear();
+                Constants.allFixtures.clear();
                 int i = 0;
                 // the children of Fixtures are the rounds; the matches are one level below
                 for (DataSnapshot round : dataSnapshot.getChildren()) {
@@ -83,20 +83,20 @@ public class AsyncFixturesGroup extends AsyncTask<String, Integer, String> {
                     fixtures.setTeamAScores((Long) ds.child("TeamAScores").getValue());
                     fixtures.setTeamBScores((Long) ds.child("TeamBScores").getValue());
                     fixtures.setStatus(Utils.statusText((Long) ds.child("Status").getValue()));
-                    Constants1.allFixtures.add(i, fixtures);
+                    Constants.allFixtures.add(i, fixtures);
                     i++;
                   }
                 }
-                String[] teamAList = new String[Constants1.allFixtures.size()], teamBList = new String[Constants1.allFixtures.size()], ScoreList = new String[Constants1.allFixtures.size()], statusList = new String[Constants1.allFixtures.size()], detailsList = new String[Constants1.allFixtures.size()];
-                for (int j = 0; j < Constants1.allFixtures.size(); j++) {
-                    teamAList[j] = Constants1.allFixtures.get(j).getTeamA();
-                    teamBList[j] = Constants1.allFixtures.get(j).getTeamB();
-                    String teamAScore = Constants1.allFixtures.get(j).getTeamAScores();
-                    String teamBScores = Constants1.allFixtures.get(j).getTeamBScores();
+                String[] teamAList = new String[Constants.allFixtures.size()], teamBList = new String[Constants.allFixtures.size()], ScoreList = new String[Constants.allFixtures.size()], statusList = new String[Constants.allFixtures.size()], detailsList = new String[Constants.allFixtures.size()];
+                for (int j = 0; j < Constants.allFixtures.size(); j++) {
+                    teamAList[j] = Constants.allFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.allFixtures.get(j).getTeamB();
+                    String teamAScore = Constants.allFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.allFixtures.get(j).getTeamBScores();
                     // gives for example "( 0 - 3 )"
                     ScoreList[j] = "( " + teamAScore + " - " + teamBScores + " )";
-                    statusList[j] = Constants1.allFixtures.get(j).getStatus();
-                    detailsList[j] = Constants1.allFixtures.get(j).getDetail();
+                    statusList[j] = Constants.allFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.allFixtures.get(j).getDetail();
                 }
                 // reuses the final's adapter class, so rows look the same as on the final screen
                 FinalFixturesArrayAdapter arrayAdapter = new FinalFixturesArrayAdapter(context, teamAList, teamBList, ScoreList, statusList, detailsList);

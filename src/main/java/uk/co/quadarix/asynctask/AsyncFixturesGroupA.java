@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupAFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
@@ -62,14 +62,14 @@ public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupA");
         // empties the shared list before any data arrives. Other screens reading groupAFixtures
         // see it empty until the first callback
-        Constants1.groupAFixtures.clear();
+        Constants.groupAFixtures.clear();
         // the listener stays until removeListener, so every call adds another one that rebuilds
         // groupAFixtures on each change
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.groupAFixtures.clear();
+                Constants.groupAFixtures.clear();
                 int i = 0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -83,19 +83,19 @@ public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
                     fixtures.setStatus(Utils.statusText((Long) ds.child("Status").getValue()));
                     // i tracks the list size after the clear, so this adds rows in the order of
                     // the child keys
-                    Constants1.groupAFixtures.add(i, fixtures);
+                    Constants.groupAFixtures.add(i, fixtures);
                     i++;
                 }
-                String[] teamAList = new String[Constants1.groupAFixtures.size()], teamBList = new String[Constants1.groupAFixtures.size()], ScoreList = new String[Constants1.groupAFixtures.size()], statusList = new String[Constants1.groupAFixtures.size()], detailsList = new String[Constants1.groupAFixtures.size()];
-                for (int j = 0; j < Constants1.groupAFixtures.size(); j++) {
-                    teamAList[j] = Constants1.groupAFixtures.get(j).getTeamA();
-                    teamBList[j] = Constants1.groupAFixtures.get(j).getTeamB();
-                    String teamAScore = Constants1.groupAFixtures.get(j).getTeamAScores();
-                    String teamBScores = Constants1.groupAFixtures.get(j).getTeamBScores();
+                String[] teamAList = new String[Constants.groupAFixtures.size()], teamBList = new String[Constants.groupAFixtures.size()], ScoreList = new String[Constants.groupAFixtures.size()], statusList = new String[Constants.groupAFixtures.size()], detailsList = new String[Constants.groupAFixtures.size()];
+                for (int j = 0; j < Constants.groupAFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupAFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupAFixtures.get(j).getTeamB();
+                    String teamAScore = Constants.groupAFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupAFixtures.get(j).getTeamBScores();
                     // for scores 1 and 1 this gives "( 1 - 1 )"
                     ScoreList[j] = "( " + teamAScore + " - " + teamBScores + " )";
-                    statusList[j] = Constants1.groupAFixtures.get(j).getStatus();
-                    detailsList[j] = Constants1.groupAFixtures.get(j).getDetail();
+                    statusList[j] = Constants.groupAFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupAFixtures.get(j).getDetail();
                 }
                 GroupAFixturesArrayAdapter arrayAdapter = new GroupAFixturesArrayAdapter(context, teamAList, teamBList, ScoreList, statusList, detailsList);
                 fixturesList.setAdapter(arrayAdapter);

@@ -13,12 +13,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupBFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
 /**
- * Loads the Group B fixtures from the Firebase Realtime Database into Constants1.groupBFixtures
+ * Loads the Group B fixtures from the Firebase Realtime Database into Constants.groupBFixtures
  * and shows them in the given ListView.
  */
 public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
@@ -80,7 +80,7 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupB");
         // The list is emptied before the listener is added, so the first snapshot starts from an
         // empty list.
-        Constants1.groupBFixtures.clear();
+        Constants.groupBFixtures.clear();
         // The listener stays attached, so onDataChange runs again on every change under
         // Fixtures/GroupB. Firebase calls it on the main thread, which is why it may touch the
         // ListView.
@@ -89,7 +89,7 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.groupBFixtures.clear();
+                Constants.groupBFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -105,29 +105,29 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
 
                     // i counts the fixtures in this pass, so on an empty list each add appends in
                     // snapshot order.
-                    Constants1.groupBFixtures.add(i,fixtures);
+                    Constants.groupBFixtures.add(i,fixtures);
                     i++;
                 }
 
                 // These are five parallel arrays of equal length, and index k in each belongs to
                 // the same fixture.
-                String[] teamAList = new String[Constants1.groupBFixtures.size()];
-                String[] teamBList = new String[Constants1.groupBFixtures.size()];
-                String[] ScoreList = new String[Constants1.groupBFixtures.size()];
-                String[] statusList = new String[Constants1.groupBFixtures.size()];
-                String[] detailsList = new String[Constants1.groupBFixtures.size()];
+                String[] teamAList = new String[Constants.groupBFixtures.size()];
+                String[] teamBList = new String[Constants.groupBFixtures.size()];
+                String[] ScoreList = new String[Constants.groupBFixtures.size()];
+                String[] statusList = new String[Constants.groupBFixtures.size()];
+                String[] detailsList = new String[Constants.groupBFixtures.size()];
 
                 int temp = 0;
-                for (int lD =0;lD< Constants1.groupBFixtures.size(); lD++) {
-                    teamAList[temp] = Constants1.groupBFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants1.groupBFixtures.get(lD).getTeamB();
+                for (int lD =0;lD< Constants.groupBFixtures.size(); lD++) {
+                    teamAList[temp] = Constants.groupBFixtures.get(lD).getTeamA();
+                    teamBList[temp] = Constants.groupBFixtures.get(lD).getTeamB();
 
-                    String teamAScore  = Constants1.groupBFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants1.groupBFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupBFixtures.get(lD).getTeamAScores();
+                    String teamBScores = Constants.groupBFixtures.get(lD).getTeamBScores();
                     // Scores "2" and "1" give "( 2 - 1 )".
                     ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants1.groupBFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants1.groupBFixtures.get(lD).getDetail(); //Here is the Fixtures details
+                    statusList[temp] = Constants.groupBFixtures.get(lD).getStatus();
+                    detailsList[temp] = Constants.groupBFixtures.get(lD).getDetail(); //Here is the Fixtures details
                     temp++;
                 }
                 GroupBFixturesArrayAdapter arrayAdapter = new GroupBFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);

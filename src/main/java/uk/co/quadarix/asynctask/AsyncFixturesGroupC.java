@@ -13,12 +13,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupCFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
 /**
- * Loads the Group C fixtures from the Realtime Database into Constants1.groupCFixtures and binds
+ * Loads the Group C fixtures from the Realtime Database into Constants.groupCFixtures and binds
  * them to the given ListView.
  */
 public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
@@ -78,7 +78,7 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupC");
         // The list is cleared first so the first snapshot fills an empty list.
-        Constants1.groupCFixtures.clear();
+        Constants.groupCFixtures.clear();
         // The listener remains registered, and every change under Fixtures/GroupC calls
         // onDataChange again. That call comes on the main thread, so setting the adapter there is
         // allowed.
@@ -86,7 +86,7 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.groupCFixtures.clear();
+                Constants.groupCFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -101,28 +101,28 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
 
                     // i matches the count added so far in this pass, so on an empty list this
                     // keeps snapshot order.
-                    Constants1.groupCFixtures.add(i,fixtures);
+                    Constants.groupCFixtures.add(i,fixtures);
                     i++;
                 }
                 // The adapter receives one array per column, all sized to the fixture count and
                 // indexed alike.
-                String[] teamAList = new String[Constants1.groupCFixtures.size()];
-                String[] teamBList = new String[Constants1.groupCFixtures.size()];
-                String[] ScoreList = new String[Constants1.groupCFixtures.size()];
-                String[] statusList = new String[Constants1.groupCFixtures.size()];
-                String[] detailsList = new String[Constants1.groupCFixtures.size()];
+                String[] teamAList = new String[Constants.groupCFixtures.size()];
+                String[] teamBList = new String[Constants.groupCFixtures.size()];
+                String[] ScoreList = new String[Constants.groupCFixtures.size()];
+                String[] statusList = new String[Constants.groupCFixtures.size()];
+                String[] detailsList = new String[Constants.groupCFixtures.size()];
 
                 int temp = 0;
-                for (int lD =0;lD< Constants1.groupCFixtures.size(); lD++) {
-                    teamAList[temp] = Constants1.groupCFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants1.groupCFixtures.get(lD).getTeamB();
+                for (int lD =0;lD< Constants.groupCFixtures.size(); lD++) {
+                    teamAList[temp] = Constants.groupCFixtures.get(lD).getTeamA();
+                    teamBList[temp] = Constants.groupCFixtures.get(lD).getTeamB();
 
-                    String teamAScore  = Constants1.groupCFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants1.groupCFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupCFixtures.get(lD).getTeamAScores();
+                    String teamBScores = Constants.groupCFixtures.get(lD).getTeamBScores();
                     // Scores "3" and "0" give "( 3 - 0 )".
                     ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants1.groupCFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants1.groupCFixtures.get(lD).getDetail(); //Here is the Fixtures details
+                    statusList[temp] = Constants.groupCFixtures.get(lD).getStatus();
+                    detailsList[temp] = Constants.groupCFixtures.get(lD).getDetail(); //Here is the Fixtures details
                     temp++;
                 }
                 GroupCFixturesArrayAdapter arrayAdapter = new GroupCFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);

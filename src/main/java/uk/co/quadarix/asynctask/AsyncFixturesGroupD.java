@@ -13,12 +13,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupDFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
 /**
- * Fetches the Group D fixtures from Fixtures/GroupD, stores them in Constants1.groupDFixtures and
+ * Fetches the Group D fixtures from Fixtures/GroupD, stores them in Constants.groupDFixtures and
  * shows them in the ListView.
  */
 public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
@@ -78,14 +78,14 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupD");
         // The shared list is emptied before listening so the first snapshot begins at index 0.
-        Constants1.groupDFixtures.clear();
+        Constants.groupDFixtures.clear();
         // This is a persistent listener, so each change under Fixtures/GroupD reruns onDataChange.
         // It is delivered on the main thread, so UI calls inside it are allowed.
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.groupDFixtures.clear();
+                Constants.groupDFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -101,28 +101,28 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
 
                     // i counts additions in this pass, so on an empty list this adds entries in
                     // snapshot order.
-                    Constants1.groupDFixtures.add(i,fixtures);
+                    Constants.groupDFixtures.add(i,fixtures);
                     i++;
                 }
                 // These are parallel columns: each array has one slot per fixture, in the same
                 // order.
-                String[] teamAList = new String[Constants1.groupDFixtures.size()];
-                String[] teamBList = new String[Constants1.groupDFixtures.size()];
-                String[] ScoreList = new String[Constants1.groupDFixtures.size()];
-                String[] statusList = new String[Constants1.groupDFixtures.size()];
-                String[] detailsList = new String[Constants1.groupDFixtures.size()];
+                String[] teamAList = new String[Constants.groupDFixtures.size()];
+                String[] teamBList = new String[Constants.groupDFixtures.size()];
+                String[] ScoreList = new String[Constants.groupDFixtures.size()];
+                String[] statusList = new String[Constants.groupDFixtures.size()];
+                String[] detailsList = new String[Constants.groupDFixtures.size()];
 
                 int temp = 0;
-                for (int lD =0;lD< Constants1.groupDFixtures.size(); lD++) {
-                    teamAList[temp] = Constants1.groupDFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants1.groupDFixtures.get(lD).getTeamB();
+                for (int lD =0;lD< Constants.groupDFixtures.size(); lD++) {
+                    teamAList[temp] = Constants.groupDFixtures.get(lD).getTeamA();
+                    teamBList[temp] = Constants.groupDFixtures.get(lD).getTeamB();
 
-                    String teamAScore  = Constants1.groupDFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants1.groupDFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupDFixtures.get(lD).getTeamAScores();
+                    String teamBScores = Constants.groupDFixtures.get(lD).getTeamBScores();
                     // Scores "1" and "1" give "( 1 - 1 )".
                     ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants1.groupDFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants1.groupDFixtures.get(lD).getDetail(); //Here is the Fixtures details
+                    statusList[temp] = Constants.groupDFixtures.get(lD).getStatus();
+                    detailsList[temp] = Constants.groupDFixtures.get(lD).getDetail(); //Here is the Fixtures details
                     temp++;
                 }
                 GroupDFixturesArrayAdapter arrayAdapter = new GroupDFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);

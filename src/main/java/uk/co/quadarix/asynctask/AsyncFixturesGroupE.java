@@ -13,12 +13,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupEFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
 /**
- * Reads the Group E fixtures into Constants1.groupEFixtures and fills the supplied ListView with
+ * Reads the Group E fixtures into Constants.groupEFixtures and fills the supplied ListView with
  * one row per fixture.
  */
 public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
@@ -78,7 +78,7 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupE");
         // The list is cleared before attaching so the first snapshot fills it from empty.
-        Constants1.groupEFixtures.clear();
+        Constants.groupEFixtures.clear();
         // The listener stays active, and changes under Fixtures/GroupE call onDataChange again.
         // Firebase runs it on the main thread, so the adapter can be set inside it.
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
@@ -86,7 +86,7 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.groupEFixtures.clear();
+                Constants.groupEFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -102,29 +102,29 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
 
                     // i equals the number added in this pass, so on an empty list each fixture
                     // goes to the end.
-                    Constants1.groupEFixtures.add(i,fixtures);
+                    Constants.groupEFixtures.add(i,fixtures);
                     i++;
                 }
 
                 // There is one array per adapter column, all the same length, with index k
                 // describing fixture k.
-                String[] teamAList = new String[Constants1.groupEFixtures.size()];
-                String[] teamBList = new String[Constants1.groupEFixtures.size()];
-                String[] ScoreList = new String[Constants1.groupEFixtures.size()];
-                String[] statusList = new String[Constants1.groupEFixtures.size()];
-                String[] detailsList = new String[Constants1.groupEFixtures.size()];
+                String[] teamAList = new String[Constants.groupEFixtures.size()];
+                String[] teamBList = new String[Constants.groupEFixtures.size()];
+                String[] ScoreList = new String[Constants.groupEFixtures.size()];
+                String[] statusList = new String[Constants.groupEFixtures.size()];
+                String[] detailsList = new String[Constants.groupEFixtures.size()];
 
                 int temp = 0;
-                for (int lD =0;lD< Constants1.groupEFixtures.size(); lD++) {
-                    teamAList[temp] = Constants1.groupEFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants1.groupEFixtures.get(lD).getTeamB();
+                for (int lD =0;lD< Constants.groupEFixtures.size(); lD++) {
+                    teamAList[temp] = Constants.groupEFixtures.get(lD).getTeamA();
+                    teamBList[temp] = Constants.groupEFixtures.get(lD).getTeamB();
 
-                    String teamAScore  = Constants1.groupEFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants1.groupEFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupEFixtures.get(lD).getTeamAScores();
+                    String teamBScores = Constants.groupEFixtures.get(lD).getTeamBScores();
                     // Scores "0" and "2" give "( 0 - 2 )".
                     ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants1.groupEFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants1.groupEFixtures.get(lD).getDetail(); //Here is the Fixtures details
+                    statusList[temp] = Constants.groupEFixtures.get(lD).getStatus();
+                    detailsList[temp] = Constants.groupEFixtures.get(lD).getDetail(); //Here is the Fixtures details
                     temp++;
                 }
                 GroupEFixturesArrayAdapter arrayAdapter = new GroupEFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);

@@ -13,12 +13,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupFFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
 /**
- * Loads the Group F fixtures from the Realtime Database into Constants1.groupFFixtures and
+ * Loads the Group F fixtures from the Realtime Database into Constants.groupFFixtures and
  * displays them in the given ListView.
  */
 public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
@@ -78,14 +78,14 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupF");
         // The list is cleared before listening, so the first snapshot starts from an empty list.
-        Constants1.groupFFixtures.clear();
+        Constants.groupFFixtures.clear();
         // The listener stays until removeListener, so each change under Fixtures/GroupF runs
         // onDataChange again. That runs on the main thread, which allows setAdapter.
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.groupFFixtures.clear();
+                Constants.groupFFixtures.clear();
                 int i =0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -100,27 +100,27 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
 
                     // i counts this pass's fixtures, so on an empty list this appends in snapshot
                     // order.
-                    Constants1.groupFFixtures.add(i,fixtures);
+                    Constants.groupFFixtures.add(i,fixtures);
                     i++;
                 }
                 // These five arrays share one length and one order, so row k uses index k of each.
-                String[] teamAList = new String[Constants1.groupFFixtures.size()];
-                String[] teamBList = new String[Constants1.groupFFixtures.size()];
-                String[] ScoreList = new String[Constants1.groupFFixtures.size()];
-                String[] statusList = new String[Constants1.groupFFixtures.size()];
-                String[] detailsList = new String[Constants1.groupFFixtures.size()];
+                String[] teamAList = new String[Constants.groupFFixtures.size()];
+                String[] teamBList = new String[Constants.groupFFixtures.size()];
+                String[] ScoreList = new String[Constants.groupFFixtures.size()];
+                String[] statusList = new String[Constants.groupFFixtures.size()];
+                String[] detailsList = new String[Constants.groupFFixtures.size()];
 
                 int temp = 0;
-                for (int lD =0;lD< Constants1.groupFFixtures.size(); lD++) {
-                    teamAList[temp] = Constants1.groupFFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants1.groupFFixtures.get(lD).getTeamB();
+                for (int lD =0;lD< Constants.groupFFixtures.size(); lD++) {
+                    teamAList[temp] = Constants.groupFFixtures.get(lD).getTeamA();
+                    teamBList[temp] = Constants.groupFFixtures.get(lD).getTeamB();
 
-                    String teamAScore  = Constants1.groupFFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants1.groupFFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupFFixtures.get(lD).getTeamAScores();
+                    String teamBScores = Constants.groupFFixtures.get(lD).getTeamBScores();
                     // Scores "4" and "1" give "( 4 - 1 )".
                     ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants1.groupFFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants1.groupFFixtures.get(lD).getDetail(); //Here is the Fixtures details
+                    statusList[temp] = Constants.groupFFixtures.get(lD).getStatus();
+                    detailsList[temp] = Constants.groupFFixtures.get(lD).getDetail(); //Here is the Fixtures details
                     temp++;
                 }
                 GroupFFixturesArrayAdapter arrayAdapter = new GroupFFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);

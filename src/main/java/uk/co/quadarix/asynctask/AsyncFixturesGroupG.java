@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.GroupGFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
@@ -70,7 +70,7 @@ public class AsyncFixturesGroupG extends AsyncTask<String, Integer, String> {
         groupADatabaseReference = database.getReference().child("Fixtures").child("GroupG");
         // Empties the shared list at once, so other readers see no group G fixtures until the
         // first snapshot lands.
-        Constants1.groupGFixtures.clear();
+        Constants.groupGFixtures.clear();
         // Firebase calls this listener on the main thread, so the adapter can be set directly
         // inside onDataChange. It fires again on every change to the node.
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
@@ -78,7 +78,7 @@ public class AsyncFixturesGroupG extends AsyncTask<String, Integer, String> {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // the listener fires again on every update, so start from an empty list
-                Constants1.groupGFixtures.clear();
+                Constants.groupGFixtures.clear();
                 int i = 0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -94,26 +94,26 @@ public class AsyncFixturesGroupG extends AsyncTask<String, Integer, String> {
 
                     // i always equals the list size here, so this appends in the order the
                     // snapshot lists its children.
-                    Constants1.groupGFixtures.add(i, fixtures);
+                    Constants.groupGFixtures.add(i, fixtures);
                     i++;
                 }
 
-                String[] teamAList = new String[Constants1.groupGFixtures.size()];
-                String[] teamBList = new String[Constants1.groupGFixtures.size()];
-                String[] ScoreList = new String[Constants1.groupGFixtures.size()];
-                String[] statusList = new String[Constants1.groupGFixtures.size()];
-                String[] detailsList = new String[Constants1.groupGFixtures.size()];
+                String[] teamAList = new String[Constants.groupGFixtures.size()];
+                String[] teamBList = new String[Constants.groupGFixtures.size()];
+                String[] ScoreList = new String[Constants.groupGFixtures.size()];
+                String[] statusList = new String[Constants.groupGFixtures.size()];
+                String[] detailsList = new String[Constants.groupGFixtures.size()];
                 // Index j refers to the same fixture in all five arrays, and the adapter reads
                 // them in step.
-                for (int j = 0; j < Constants1.groupGFixtures.size(); j++) {
-                    teamAList[j] = Constants1.groupGFixtures.get(j).getTeamA();
-                    teamBList[j] = Constants1.groupGFixtures.get(j).getTeamB();
-                    String teamAScore = Constants1.groupGFixtures.get(j).getTeamAScores();
-                    String teamBScores = Constants1.groupGFixtures.get(j).getTeamBScores();
+                for (int j = 0; j < Constants.groupGFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupGFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupGFixtures.get(j).getTeamB();
+                    String teamAScore = Constants.groupGFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupGFixtures.get(j).getTeamBScores();
                     // For scores 2 and 1 this gives "( 2 - 1 )".
                     ScoreList[j] = "( " + teamAScore + " - " + teamBScores + " )";
-                    statusList[j] = Constants1.groupGFixtures.get(j).getStatus();
-                    detailsList[j] = Constants1.groupGFixtures.get(j).getDetail();
+                    statusList[j] = Constants.groupGFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupGFixtures.get(j).getDetail();
                 }
 
 

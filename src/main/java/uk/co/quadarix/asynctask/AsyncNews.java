@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import uk.co.quadarix.arrayadapter.NewsArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.GsonHandler1;
 import uk.co.quadarix.utils.ServerConnection1;
 
@@ -42,7 +42,7 @@ public class AsyncNews extends AsyncTask<String, Integer, String> {
     protected String doInBackground(String... Strings) {
 
         try {
-            newsDescription = ServerConnection1.sendNewsRequestToApi(Constants1.NEWS_API_LINK);
+            newsDescription = ServerConnection1.sendNewsRequestToApi(Constants.NEWS_API_LINK);
         } catch (Exception e) {
             // The task still finishes after a failure, so onPostExecute runs with whatever
             // GsonHandler1.listOfNews already holds.

@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.SemiFianlFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.Utils;
 
@@ -70,7 +70,7 @@ public class AsyncSemifianlFixtures extends AsyncTask<String, Integer, String> {
         groupADatabaseReference = database.getReference().child("Fixtures").child("SemiFinal");
         // Empties the shared list at once, so other readers see no semi-final fixtures until the
         // first snapshot lands.
-        Constants1.semiFianlFixtures.clear();
+        Constants.semiFianlFixtures.clear();
         // Firebase calls this listener on the main thread, so the adapter can be set directly
         // inside onDataChange. It fires again on every change to the node.
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
@@ -78,7 +78,7 @@ public class AsyncSemifianlFixtures extends AsyncTask<String, Integer, String> {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // the listener fires again on every update, so start from an empty list
-                Constants1.semiFianlFixtures.clear();
+                Constants.semiFianlFixtures.clear();
                 int i = 0;
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     FixturesAManagedBean fixtures = new FixturesAManagedBean();
@@ -94,26 +94,26 @@ public class AsyncSemifianlFixtures extends AsyncTask<String, Integer, String> {
 
                     // i always equals the list size here, so this appends in the order the
                     // snapshot lists its children.
-                    Constants1.semiFianlFixtures.add(i, fixtures);
+                    Constants.semiFianlFixtures.add(i, fixtures);
                     i++;
                 }
 
-                String[] teamAList = new String[Constants1.semiFianlFixtures.size()];
-                String[] teamBList = new String[Constants1.semiFianlFixtures.size()];
-                String[] ScoreList = new String[Constants1.semiFianlFixtures.size()];
-                String[] statusList = new String[Constants1.semiFianlFixtures.size()];
-                String[] detailsList = new String[Constants1.semiFianlFixtures.size()];
+                String[] teamAList = new String[Constants.semiFianlFixtures.size()];
+                String[] teamBList = new String[Constants.semiFianlFixtures.size()];
+                String[] ScoreList = new String[Constants.semiFianlFixtures.size()];
+                String[] statusList = new String[Constants.semiFianlFixtures.size()];
+                String[] detailsList = new String[Constants.semiFianlFixtures.size()];
                 // Index j refers to the same fixture in all five arrays, and the adapter reads
                 // them in step.
-                for (int j = 0; j < Constants1.semiFianlFixtures.size(); j++) {
-                    teamAList[j] = Constants1.semiFianlFixtures.get(j).getTeamA();
-                    teamBList[j] = Constants1.semiFianlFixtures.get(j).getTeamB();
-                    String teamAScore = Constants1.semiFianlFixtures.get(j).getTeamAScores();
-                    String teamBScores = Constants1.semiFianlFixtures.get(j).getTeamBScores();
+                for (int j = 0; j < Constants.semiFianlFixtures.size(); j++) {
+                    teamAList[j] = Constants.semiFianlFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.semiFianlFixtures.get(j).getTeamB();
+                    String teamAScore = Constants.semiFianlFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.semiFianlFixtures.get(j).getTeamBScores();
                     // For scores 2 and 1 this gives "( 2 - 1 )".
                     ScoreList[j] = "( " + teamAScore + " - " + teamBScores + " )";
-                    statusList[j] = Constants1.semiFianlFixtures.get(j).getStatus();
-                    detailsList[j] = Constants1.semiFianlFixtures.get(j).getDetail();
+                    statusList[j] = Constants.semiFianlFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.semiFianlFixtures.get(j).getDetail();
                 }
 
 

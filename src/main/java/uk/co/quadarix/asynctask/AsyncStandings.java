@@ -14,7 +14,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import uk.co.quadarix.arrayadapter.StandingsArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.StandingsBean;
 
 /**
@@ -84,7 +84,7 @@ public class AsyncStandings extends AsyncTask<String, Integer, String> {
 
                 // Cleared first so each repeated callback replaces the rows instead of appending
                 // to the previous load.
-                Constants1.standingsList.clear();
+                Constants.standingsList.clear();
 
 
                 // index always equals the list size, so add(index, ...) appends in snapshot child
@@ -110,7 +110,7 @@ public class AsyncStandings extends AsyncTask<String, Integer, String> {
 
 
                     //Adding it to a list
-                    Constants1.standingsList.add(index,standings);
+                    Constants.standingsList.add(index,standings);
 
                     index++;
 

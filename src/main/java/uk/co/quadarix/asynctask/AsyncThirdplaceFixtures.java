@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.quadarix.arrayadapter.ThirdPlaceFixturesArrayAdapter;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.GsonHandler1;
 import uk.co.quadarix.utils.ServerConnection1;
@@ -57,7 +57,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
     protected String doInBackground(String... params) {
         // The group number goes in as a query parameter. For example, groupNo 3 gives
         // FIXTURES_PHP_PAGE_LINK + "?groupno=3".
-        String url=Constants1.FIXTURES_PHP_PAGE_LINK+"?groupno="+groupNo;
+        String url=Constants.FIXTURES_PHP_PAGE_LINK+"?groupno="+groupNo;
 
         String response=null;
 
@@ -65,7 +65,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
             // Any exception is logged and leaves response null, which onPostExecute reports as a
             // connection problem.
             response = ServerConnection1.sendRequestToServer(url);
-            // fills Constants1.thirdPlaceFixtures, which the row click reads; a screen left during
+            // fills Constants.thirdPlaceFixtures, which the row click reads; a screen left during
             // the request has cancelled this task through removeListener, so no listener is added
             if (!isCancelled()) {
                 getDataFormFirebaseRealtimeDatabase();
@@ -201,7 +201,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
     }
 
     /**
-     * Reads Fixtures/thirdPlace and rebuilds the adapter from Constants1.thirdPlaceFixtures on
+     * Reads Fixtures/thirdPlace and rebuilds the adapter from Constants.thirdPlaceFixtures on
      * every data change.
      */
     public void getDataFormFirebaseRealtimeDatabase()
@@ -211,14 +211,14 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
 
         // The shared list is cleared here, before the listener is registered, and again at the
         // start of each onDataChange.
-        Constants1.thirdPlaceFixtures.clear();
+        Constants.thirdPlaceFixtures.clear();
 
         listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // the listener fires again on every change, so rebuild the list from scratch
-                Constants1.thirdPlaceFixtures.clear();
+                Constants.thirdPlaceFixtures.clear();
                 // index always equals the list size, so add(index, ...) appends in child order.
                 int index=0;
 
@@ -242,7 +242,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
 
                     //Adding it to a list
 
-                    Constants1.thirdPlaceFixtures.add(index,fixtures);
+                    Constants.thirdPlaceFixtures.add(index,fixtures);
 
                     index++;
 
@@ -255,23 +255,23 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
                 String[] statusList;
                 String[] detailsList;
 
-                teamAList=new String [Constants1.thirdPlaceFixtures.size()];
-                teamBList=new String [Constants1.thirdPlaceFixtures.size()];
-                ScoreList=new String [Constants1.thirdPlaceFixtures.size()];
-                statusList=new String [Constants1.thirdPlaceFixtures.size()];
-                detailsList=new String [Constants1.thirdPlaceFixtures.size()];
+                teamAList=new String [Constants.thirdPlaceFixtures.size()];
+                teamBList=new String [Constants.thirdPlaceFixtures.size()];
+                ScoreList=new String [Constants.thirdPlaceFixtures.size()];
+                statusList=new String [Constants.thirdPlaceFixtures.size()];
+                detailsList=new String [Constants.thirdPlaceFixtures.size()];
                 ThirdPlaceFixturesArrayAdapter arrayAdapter;
                 String teamAScore="";
                 String teamBScores="";
                 //Setting data ..!!
-                for (int j = 0; j < Constants1.thirdPlaceFixtures.size(); j++) {
-                    teamAList[j] = Constants1.thirdPlaceFixtures.get(j).getTeamA();
-                    teamBList[j] =Constants1.thirdPlaceFixtures.get(j).getTeamB();
-                     teamAScore =Constants1.thirdPlaceFixtures.get(j).getTeamAScores();
-                    teamBScores =Constants1.thirdPlaceFixtures.get(j).getTeamBScores();
+                for (int j = 0; j < Constants.thirdPlaceFixtures.size(); j++) {
+                    teamAList[j] = Constants.thirdPlaceFixtures.get(j).getTeamA();
+                    teamBList[j] =Constants.thirdPlaceFixtures.get(j).getTeamB();
+                     teamAScore =Constants.thirdPlaceFixtures.get(j).getTeamAScores();
+                    teamBScores =Constants.thirdPlaceFixtures.get(j).getTeamBScores();
                     ScoreList[j] ="( "+ teamAScore + " - " + teamBScores+" )";
-                    statusList[j] =Constants1.thirdPlaceFixtures.get(j).getStatus();
-                    detailsList[j] =Constants1.thirdPlaceFixtures.get(j).getDetail();
+                    statusList[j] =Constants.thirdPlaceFixtures.get(j).getStatus();
+                    detailsList[j] =Constants.thirdPlaceFixtures.get(j).getDetail();
                 }
                 arrayAdapter=new ThirdPlaceFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
 

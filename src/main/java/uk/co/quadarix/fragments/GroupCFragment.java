@@ -17,7 +17,7 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupC;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.Utils;
 
 /**
@@ -64,7 +64,7 @@ public class GroupCFragment extends Fragment{
         fixturesAsyncTask.execute();
 
 
-        // position indexes Constants1.groupCFixtures directly, so the list's rows must stay in the
+        // position indexes Constants.groupCFixtures directly, so the list's rows must stay in the
         // same order as that list.
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -72,13 +72,13 @@ public class GroupCFragment extends Fragment{
                 Intent FixturesDetailIntent = new Intent(getActivity(), FixturesDetailActivity.class);
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null field into the text "null" rather than a null extra.
-                extras.putString("TEAM_A_NAME",""+ Constants1.groupCFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME",""+ Constants1.groupCFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME",""+ Constants.groupCFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME",""+ Constants.groupCFixtures.get(position).getTeamB());
                 // A team A score of 2 and a team B score of 1 give "( 2 - 1 )".
-                String scores = "( "+Constants1.groupCFixtures.get(position).getTeamAScores()+" - "+Constants1.groupCFixtures.get(position).getTeamBScores()+" )";
+                String scores = "( "+Constants.groupCFixtures.get(position).getTeamAScores()+" - "+Constants.groupCFixtures.get(position).getTeamBScores()+" )";
                 extras.putString("SCORES",""+scores);
-                extras.putString("STATUS",""+ Constants1.groupCFixtures.get(position).getStatus());
-                extras.putString("DETAIL",""+Constants1.groupCFixtures.get(position).getDetail());
+                extras.putString("STATUS",""+ Constants.groupCFixtures.get(position).getStatus());
+                extras.putString("DETAIL",""+Constants.groupCFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
 
@@ -100,10 +100,10 @@ public class GroupCFragment extends Fragment{
     public void addMob(View view){
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
-        if(Constants1.BANNER_UNIT_ID== ""){
+        if(Constants.BANNER_UNIT_ID== ""){
             Utils.addKeys();
         }
-        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        adView.setAdUnitId(Constants.BANNER_UNIT_ID);
         mAdView = adView;
         ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();

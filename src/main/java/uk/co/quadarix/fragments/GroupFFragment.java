@@ -17,7 +17,7 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupF;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.Utils;
 
 /**
@@ -63,7 +63,7 @@ public class GroupFFragment extends Fragment{
                 getActivity().getApplicationContext(), fixtureList, groupNo);
         fixturesAsyncTask.execute();
 
-        // position indexes Constants1.groupFFixtures directly, so the list's rows must stay in the
+        // position indexes Constants.groupFFixtures directly, so the list's rows must stay in the
         // same order as that list.
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -71,13 +71,13 @@ public class GroupFFragment extends Fragment{
                 Intent FixturesDetailIntent = new Intent(getActivity(), FixturesDetailActivity.class);
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null field into the text "null" rather than a null extra.
-                extras.putString("TEAM_A_NAME",""+ Constants1.groupFFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME",""+ Constants1.groupFFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME",""+ Constants.groupFFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME",""+ Constants.groupFFixtures.get(position).getTeamB());
                 // A team A score of 2 and a team B score of 1 give "( 2 - 1 )".
-                String scores = "( "+Constants1.groupFFixtures.get(position).getTeamAScores()+" - "+Constants1.groupFFixtures.get(position).getTeamBScores()+" )";
+                String scores = "( "+Constants.groupFFixtures.get(position).getTeamAScores()+" - "+Constants.groupFFixtures.get(position).getTeamBScores()+" )";
                 extras.putString("SCORES",""+scores);
-                extras.putString("STATUS",""+ Constants1.groupFFixtures.get(position).getStatus());
-                extras.putString("DETAIL",""+Constants1.groupFFixtures.get(position).getDetail());
+                extras.putString("STATUS",""+ Constants.groupFFixtures.get(position).getStatus());
+                extras.putString("DETAIL",""+Constants.groupFFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
 
@@ -98,10 +98,10 @@ public class GroupFFragment extends Fragment{
     public void addMob(View view){
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
-        if(Constants1.BANNER_UNIT_ID== ""){
+        if(Constants.BANNER_UNIT_ID== ""){
             Utils.addKeys();
         }
-        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        adView.setAdUnitId(Constants.BANNER_UNIT_ID);
         mAdView = adView;
         ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();

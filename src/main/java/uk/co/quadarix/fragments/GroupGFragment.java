@@ -17,7 +17,7 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupG;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.Utils;
 
 /**
@@ -62,7 +62,7 @@ public class GroupGFragment extends Fragment {
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
-            // position indexes Constants1.groupGFixtures directly, so row order must match that
+            // position indexes Constants.groupGFixtures directly, so row order must match that
             // list.
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -74,13 +74,13 @@ public class GroupGFragment extends Fragment {
 
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null value into the text "null", so no extra is ever null.
-                extras.putString("TEAM_A_NAME", "" + Constants1.groupGFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.groupGFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME", "" + Constants.groupGFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.groupGFixtures.get(position).getTeamB());
                 // Example: scores 2 and 1 give "( 2 - 1 )".
-                String scores = "( " + Constants1.groupGFixtures.get(position).getTeamAScores() + " - " + Constants1.groupGFixtures.get(position).getTeamBScores() + " )";
+                String scores = "( " + Constants.groupGFixtures.get(position).getTeamAScores() + " - " + Constants.groupGFixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.groupGFixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.groupGFixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.groupGFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.groupGFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
@@ -95,11 +95,11 @@ public class GroupGFragment extends Fragment {
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
         // Load the ad keys if the banner id has not been set yet
-        if(Constants1.BANNER_UNIT_ID == "") {
+        if(Constants.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
 
-        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        adView.setAdUnitId(Constants.BANNER_UNIT_ID);
         // The layout must contain R.id.ad_container, or it is null and addView throws.
         mAdView = adView;
         ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);

@@ -17,7 +17,7 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupH;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.Utils;
 
 /**
@@ -62,7 +62,7 @@ public class GroupHFragment extends Fragment {
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
-            // position indexes Constants1.groupHFixtures directly, so the rows must be in that
+            // position indexes Constants.groupHFixtures directly, so the rows must be in that
             // list's order.
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -75,13 +75,13 @@ public class GroupHFragment extends Fragment {
                 Bundle extras = new Bundle();
                 // Prefixing "" makes a null value the text "null", so every extra is a non-null
                 // string.
-                extras.putString("TEAM_A_NAME", "" + Constants1.groupHFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.groupHFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME", "" + Constants.groupHFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.groupHFixtures.get(position).getTeamB());
                 // Example: scores 0 and 3 give "( 0 - 3 )".
-                String scores = "( " + Constants1.groupHFixtures.get(position).getTeamAScores() + " - " + Constants1.groupHFixtures.get(position).getTeamBScores() + " )";
+                String scores = "( " + Constants.groupHFixtures.get(position).getTeamAScores() + " - " + Constants.groupHFixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.groupHFixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.groupHFixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.groupHFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.groupHFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
@@ -96,11 +96,11 @@ public class GroupHFragment extends Fragment {
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
         // Load the ad keys if the banner id has not been set yet
-        if(Constants1.BANNER_UNIT_ID == "") {
+        if(Constants.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
 
-            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+            adView.setAdUnitId(Constants.BANNER_UNIT_ID);
              // The layout must contain R.id.ad_container, or it is null and addView throws.
              mAdView = adView;
              ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);

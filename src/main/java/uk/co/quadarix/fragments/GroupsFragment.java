@@ -16,7 +16,6 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncFixturesGroup;
 import uk.co.quadarix.constants.Constants;
-import uk.co.quadarix.constants.Constants1;
 
 /**
  * Fixture list of all matches; tapping a row opens the detail screen with that match, as the
@@ -77,14 +76,14 @@ public class GroupsFragment extends Fragment {
 
                 Bundle extras = new Bundle();
 
-                // position indexes Constants1.allFixtures directly, so row order must match that
+                // position indexes Constants.allFixtures directly, so row order must match that
                 // list.
-                extras.putString("TEAM_A_NAME", "" + Constants1.allFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.allFixtures.get(position).getTeamB());
-                String scores = "( " + Constants1.allFixtures.get(position).getTeamAScores() + " - " + Constants1.allFixtures.get(position).getTeamBScores() + " )";
+                extras.putString("TEAM_A_NAME", "" + Constants.allFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.allFixtures.get(position).getTeamB());
+                String scores = "( " + Constants.allFixtures.get(position).getTeamAScores() + " - " + Constants.allFixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.allFixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.allFixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.allFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.allFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);

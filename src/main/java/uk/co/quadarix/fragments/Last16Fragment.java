@@ -17,11 +17,11 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncLast16Fixtures;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.Utils;
 
 /**
- * Lists Constants1.LAST16Fixtures entries filled by a background task; tapping a row opens the
+ * Lists Constants.LAST16Fixtures entries filled by a background task; tapping a row opens the
  * fixture detail screen.
  */
 public class Last16Fragment extends Fragment {
@@ -60,7 +60,7 @@ public class Last16Fragment extends Fragment {
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
-            // position indexes Constants1.LAST16Fixtures directly, so row order must match that
+            // position indexes Constants.LAST16Fixtures directly, so row order must match that
             // list.
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -72,13 +72,13 @@ public class Last16Fragment extends Fragment {
 
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null value into the text "null", so no extra is ever null.
-                extras.putString("TEAM_A_NAME", "" + Constants1.LAST16Fixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.LAST16Fixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME", "" + Constants.LAST16Fixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.LAST16Fixtures.get(position).getTeamB());
                 // Example: scores 1 and 1 give "( 1 - 1 )".
-                String scores = "( " + Constants1.LAST16Fixtures.get(position).getTeamAScores() + " - " + Constants1.LAST16Fixtures.get(position).getTeamBScores() + " )";
+                String scores = "( " + Constants.LAST16Fixtures.get(position).getTeamAScores() + " - " + Constants.LAST16Fixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.LAST16Fixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.LAST16Fixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.LAST16Fixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.LAST16Fixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
@@ -94,11 +94,11 @@ public class Last16Fragment extends Fragment {
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
         // Load the ad keys if the banner id has not been set yet
-        if(Constants1.BANNER_UNIT_ID == "") {
+        if(Constants.BANNER_UNIT_ID == "") {
             Utils.addKeys();
         }
 
-        adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+        adView.setAdUnitId(Constants.BANNER_UNIT_ID);
         // The layout must contain R.id.ad_container, or it is null and addView throws.
         mAdView = adView;
         ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);

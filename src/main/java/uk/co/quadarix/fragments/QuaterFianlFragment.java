@@ -17,10 +17,10 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncQuaterFianlFixtures;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 /**
- * Lists Constants1.quaterFianlHFixtures entries filled by a background task; tapping a row opens
+ * Lists Constants.quaterFianlHFixtures entries filled by a background task; tapping a row opens
  * the fixture detail screen.
  */
 public class QuaterFianlFragment extends Fragment {
@@ -57,7 +57,7 @@ public class QuaterFianlFragment extends Fragment {
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
-            // position indexes Constants1.quaterFianlHFixtures directly, so row order must match
+            // position indexes Constants.quaterFianlHFixtures directly, so row order must match
             // that list.
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -69,13 +69,13 @@ public class QuaterFianlFragment extends Fragment {
 
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null value into the text "null", so no extra is ever null.
-                extras.putString("TEAM_A_NAME", "" + Constants1.quaterFianlHFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.quaterFianlHFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME", "" + Constants.quaterFianlHFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.quaterFianlHFixtures.get(position).getTeamB());
                 // Example: scores 3 and 2 give "( 3 - 2 )".
-                String scores = "( " + Constants1.quaterFianlHFixtures.get(position).getTeamAScores() + " - " + Constants1.quaterFianlHFixtures.get(position).getTeamBScores() + " )";
+                String scores = "( " + Constants.quaterFianlHFixtures.get(position).getTeamAScores() + " - " + Constants.quaterFianlHFixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.quaterFianlHFixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.quaterFianlHFixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.quaterFianlHFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.quaterFianlHFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
@@ -94,7 +94,7 @@ public class QuaterFianlFragment extends Fragment {
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
 
-            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+            adView.setAdUnitId(Constants.BANNER_UNIT_ID);
             // The layout must contain R.id.ad_container, or it is null and addView throws.
             mAdView = adView;
             ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);

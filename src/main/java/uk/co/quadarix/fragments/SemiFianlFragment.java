@@ -18,10 +18,10 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncSemifianlFixtures;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 /**
- * Lists Constants1.semiFianlFixtures entries filled by a background task; tapping a row opens the
+ * Lists Constants.semiFianlFixtures entries filled by a background task; tapping a row opens the
  * fixture detail screen.
  */
 public class SemiFianlFragment extends Fragment {
@@ -65,7 +65,7 @@ public class SemiFianlFragment extends Fragment {
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
-            // position indexes Constants1.semiFianlFixtures directly, so row order must match that
+            // position indexes Constants.semiFianlFixtures directly, so row order must match that
             // list.
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -77,13 +77,13 @@ public class SemiFianlFragment extends Fragment {
 
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null value into the text "null", so no extra is ever null.
-                extras.putString("TEAM_A_NAME", "" + Constants1.semiFianlFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.semiFianlFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME", "" + Constants.semiFianlFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.semiFianlFixtures.get(position).getTeamB());
                 // Example: scores 2 and 0 give "( 2 - 0 )".
-                String scores = "( " + Constants1.semiFianlFixtures.get(position).getTeamAScores() + " - " + Constants1.semiFianlFixtures.get(position).getTeamBScores() + " )";
+                String scores = "( " + Constants.semiFianlFixtures.get(position).getTeamAScores() + " - " + Constants.semiFianlFixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.semiFianlFixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.semiFianlFixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.semiFianlFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.semiFianlFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
@@ -102,7 +102,7 @@ public class SemiFianlFragment extends Fragment {
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
 
-            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+            adView.setAdUnitId(Constants.BANNER_UNIT_ID);
             // The layout must contain R.id.ad_container, or it is null and addView throws.
             mAdView = adView;
             ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);

@@ -18,10 +18,10 @@ import com.pk.quadarix.fifaworldcuprussia2018.R;
 
 import uk.co.quadarix.activity.FixturesDetailActivity;
 import uk.co.quadarix.asynctask.AsyncThirdplaceFixtures;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 /**
- * Lists Constants1.thirdPlaceFixtures entries filled by a background task; tapping a row opens the
+ * Lists Constants.thirdPlaceFixtures entries filled by a background task; tapping a row opens the
  * fixture detail screen.
  */
 public class ThirdPlaceFragment extends Fragment {
@@ -64,7 +64,7 @@ public class ThirdPlaceFragment extends Fragment {
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
-            // position indexes Constants1.thirdPlaceFixtures directly, so row order must match
+            // position indexes Constants.thirdPlaceFixtures directly, so row order must match
             // that list.
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -76,13 +76,13 @@ public class ThirdPlaceFragment extends Fragment {
 
                 Bundle extras = new Bundle();
                 // Prefixing "" turns a null value into the text "null", so no extra is ever null.
-                extras.putString("TEAM_A_NAME", "" + Constants1.thirdPlaceFixtures.get(position).getTeamA());
-                extras.putString("TEAM_B_NAME", "" + Constants1.thirdPlaceFixtures.get(position).getTeamB());
+                extras.putString("TEAM_A_NAME", "" + Constants.thirdPlaceFixtures.get(position).getTeamA());
+                extras.putString("TEAM_B_NAME", "" + Constants.thirdPlaceFixtures.get(position).getTeamB());
                 // Example: scores 4 and 2 give "( 4 - 2 )".
-                String scores = "( " + Constants1.thirdPlaceFixtures.get(position).getTeamAScores() + " - " + Constants1.thirdPlaceFixtures.get(position).getTeamBScores() + " )";
+                String scores = "( " + Constants.thirdPlaceFixtures.get(position).getTeamAScores() + " - " + Constants.thirdPlaceFixtures.get(position).getTeamBScores() + " )";
                 extras.putString("SCORES", "" + scores);
-                extras.putString("STATUS", "" + Constants1.thirdPlaceFixtures.get(position).getStatus());
-                extras.putString("DETAIL", "" + Constants1.thirdPlaceFixtures.get(position).getDetail());
+                extras.putString("STATUS", "" + Constants.thirdPlaceFixtures.get(position).getStatus());
+                extras.putString("DETAIL", "" + Constants.thirdPlaceFixtures.get(position).getDetail());
 
                 FixturesDetailIntent.putExtras(extras);
                 startActivity(FixturesDetailIntent);
@@ -100,7 +100,7 @@ public class ThirdPlaceFragment extends Fragment {
 
         AdView adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(Constants1.BANNER_UNIT_ID);
+            adView.setAdUnitId(Constants.BANNER_UNIT_ID);
             // The layout must contain R.id.ad_container, or it is null and addView throws.
             mAdView = adView;
             ((ViewGroup) view.findViewById(R.id.ad_container)).addView(mAdView);

@@ -17,7 +17,7 @@ import uk.co.quadarix.activity.LiveScoresActivity;
 import uk.co.quadarix.activity.NewsActivity;
 import uk.co.quadarix.activity.RecomendedActivity;
 import uk.co.quadarix.activity.StreamYoutubeActivity;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 /**
  * Base of the drawer screens: the layout's toolbar is the action bar, and its button opens the
@@ -60,13 +60,13 @@ public class templateActivity extends AppCompatActivity implements NavigationVie
             intent = new Intent(this, LiveScoresActivity.class);
         } else if (id == R.id.nav_group_stage) {
             intent = new Intent(this, GroupWiseFixturesActivity.class);
-            intent.putExtra("cameFrom", Constants1.GROUPWISE_FIXTURES);
+            intent.putExtra("cameFrom", Constants.GROUPWISE_FIXTURES);
         } else if (id == R.id.nav_knockouts) {
             intent = new Intent(this, GroupWiseFixturesActivity.class);
-            intent.putExtra("cameFrom", Constants1.KNOCKOUT_FIXTURES);
+            intent.putExtra("cameFrom", Constants.KNOCKOUT_FIXTURES);
         } else if (id == R.id.nav_all_matches) {
             intent = new Intent(this, GroupWiseFixturesActivity.class);
-            intent.putExtra("cameFrom", Constants1.ALL_FIXTURES);
+            intent.putExtra("cameFrom", Constants.ALL_FIXTURES);
         } else if (id == R.id.nav_news) {
             intent = new Intent(this, NewsActivity.class);
         } else if (id == R.id.nav_live_stream) {

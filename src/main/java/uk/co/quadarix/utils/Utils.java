@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 public class Utils {
 
@@ -36,9 +36,9 @@ public class Utils {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // A missing child yields null here.
-                Constants1.BANNER_UNIT_ID = dataSnapshot.child("BannerUnitId").getValue(String.class);
+                Constants.BANNER_UNIT_ID = dataSnapshot.child("BannerUnitId").getValue(String.class);
 
-                Constants1.INTERSTITIAL_UNIT_ID = dataSnapshot.child("IntUnitId").getValue(String.class);
+                Constants.INTERSTITIAL_UNIT_ID = dataSnapshot.child("IntUnitId").getValue(String.class);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class Utils {
             status = 0L;
         }
         if (status == 1) {
-            text = Constants1.FIRST_HALF;
+            text = Constants.FIRST_HALF;
         } else if (status == 2)
             text = "Second Half";
         else if (status == 3) {

@@ -43,7 +43,7 @@ import uk.co.quadarix.asynctask.AsyncFixturesGroupC;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupD;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupE;
 import uk.co.quadarix.asynctask.AsyncFixturesGroupF;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupWiseFixturesActivityTest {
@@ -73,7 +73,7 @@ public class GroupWiseFixturesActivityTest {
                     "1": {"Detail": "15 June, Sochi", "TeamA": "Portugal", "TeamB": "Spain", "TeamAScores": 3, "TeamBScores": 3, "Status": 3}
                   }
                 }}""");
-        GroupWiseFixturesActivity activity = start(Constants1.GROUPWISE_FIXTURES);
+        GroupWiseFixturesActivity activity = start(Constants.GROUPWISE_FIXTURES);
 
         assertEquals(Arrays.asList("Group A", "Group B", "Group C", "Group D", "Group E", "Group F", "Group G", "Group H"),
                 tabTitles(activity));
@@ -100,7 +100,7 @@ public class GroupWiseFixturesActivityTest {
                 }}""");
         server = TestSupport.startServer(TestSupport.file("{}"), TestSupport.file("""
                 {"11": [{"Status": "Done", "Detail": "14 July, Saint Petersburg", "TeamA": "Belgium", "TeamB": "England", "TeamAScores": "2", "TeamBScores": "0"}]}"""));
-        GroupWiseFixturesActivity activity = start(Constants1.KNOCKOUT_FIXTURES);
+        GroupWiseFixturesActivity activity = start(Constants.KNOCKOUT_FIXTURES);
 
         assertEquals(Arrays.asList("Last 16", "Quarter-Final", "Semi-Final", "Third Place", "Final"), tabTitles(activity));
         ListView last16 = activity.findViewById(R.id.last16_list);
@@ -165,7 +165,7 @@ public class GroupWiseFixturesActivityTest {
         GroupWiseFixturesActivity all = Robolectric.buildActivity(GroupWiseFixturesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupWiseFixturesActivity.class)).setup().get();
         TestSupport.idle();
-        ViewPager knockouts = start(Constants1.KNOCKOUT_FIXTURES).findViewById(R.id.pager);
+        ViewPager knockouts = start(Constants.KNOCKOUT_FIXTURES).findViewById(R.id.pager);
         knockouts.setCurrentItem(4);
         TestSupport.idle();
 
@@ -181,7 +181,7 @@ public class GroupWiseFixturesActivityTest {
                 {"11": [{"Status": "Done", "Detail": "14 July, Saint Petersburg", "TeamA": "Belgium", "TeamB": "England", "TeamAScores": "2", "TeamBScores": "0"}]}"""));
         ActivityController<GroupWiseFixturesActivity> controller = Robolectric.buildActivity(GroupWiseFixturesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupWiseFixturesActivity.class)
-                        .putExtra("cameFrom", Constants1.KNOCKOUT_FIXTURES)).setup();
+                        .putExtra("cameFrom", Constants.KNOCKOUT_FIXTURES)).setup();
         ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(3);
         TestSupport.idle();
 
@@ -217,7 +217,7 @@ public class GroupWiseFixturesActivityTest {
             assertEquals(1, first.getAdapter().getCount());
             assertEquals(1, second.getAdapter().getCount());
         }
-        assertEquals(1, Constants1.groupFFixtures.size());
+        assertEquals(1, Constants.groupFFixtures.size());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class GroupWiseFixturesActivityTest {
         List<Runnable> tasks = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(tasks::add);
         List<ActivityController<GroupWiseFixturesActivity>> screens = new ArrayList<>();
-        for (Integer cameFrom : Arrays.asList(Constants1.GROUPWISE_FIXTURES, Constants1.KNOCKOUT_FIXTURES, null)) {
+        for (Integer cameFrom : Arrays.asList(Constants.GROUPWISE_FIXTURES, Constants.KNOCKOUT_FIXTURES, null)) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupWiseFixturesActivity.class);
             if (cameFrom != null) {
                 intent.putExtra("cameFrom", cameFrom);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubHttpServer;
 import uk.co.quadarix.TestSupport;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.News;
 import uk.co.quadarix.utils.GsonHandler1;
 
@@ -49,12 +49,12 @@ public class NewsActivityTest {
     public void setUp() throws Exception {
         TestSupport.runAsyncTasksInline();
         server = TestSupport.startServer(TestSupport.file(NEWS), TestSupport.file("{}"));
-        originalLink = Constants1.NEWS_API_LINK;
+        originalLink = Constants.NEWS_API_LINK;
     }
 
     @After
     public void tearDown() {
-        Constants1.NEWS_API_LINK = originalLink;
+        Constants.NEWS_API_LINK = originalLink;
         server.stop();
     }
 
@@ -71,7 +71,7 @@ public class NewsActivityTest {
 
     @Test
     public void refusedRequestShowsAnEmptyListAndHidesTheProgressBar() {
-        Constants1.NEWS_API_LINK = server.baseUrl() + "/v2/everything?language=en&q=fifa&sources=bbc-news";
+        Constants.NEWS_API_LINK = server.baseUrl() + "/v2/everything?language=en&q=fifa&sources=bbc-news";
         News stale = new News();
         stale.setTitle("stale");
         GsonHandler1.listOfNews.add(stale);

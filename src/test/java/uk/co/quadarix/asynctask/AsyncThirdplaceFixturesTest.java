@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubHttpServer;
 import uk.co.quadarix.TestSupport;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.GsonHandler1;
 
@@ -107,7 +107,7 @@ public class AsyncThirdplaceFixturesTest {
         new AsyncThirdplaceFixtures(context, new ListView(context), 11).execute();
         TestSupport.idle();
 
-        assertEquals(1, Constants1.thirdPlaceFixtures.size());
-        assertEquals("Belgium", Constants1.thirdPlaceFixtures.get(0).getTeamA());
+        assertEquals(1, Constants.thirdPlaceFixtures.size());
+        assertEquals("Belgium", Constants.thirdPlaceFixtures.get(0).getTeamA());
     }
 }

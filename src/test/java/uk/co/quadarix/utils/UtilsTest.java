@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import uk.co.quadarix.TestSupport;
 import uk.co.quadarix.activity.LiveScoresActivity;
-import uk.co.quadarix.constants.Constants1;
+import uk.co.quadarix.constants.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -19,12 +19,12 @@ public class UtilsTest {
         TestSupport.runAsyncTasksInline();
         TestSupport.useDatabase("{\"Live\":{\"Status\":0},\"Standings\":{},"
                 + "\"AddsSetting\":{\"BannerUnitId\":\"banner-7\",\"IntUnitId\":\"interstitial-7\"}}");
-        Constants1.BANNER_UNIT_ID = "";
-        Constants1.INTERSTITIAL_UNIT_ID = "";
+        Constants.BANNER_UNIT_ID = "";
+        Constants.INTERSTITIAL_UNIT_ID = "";
         Robolectric.buildActivity(LiveScoresActivity.class).setup();
         TestSupport.idle();
-        assertEquals("banner-7", Constants1.BANNER_UNIT_ID);
-        assertEquals("interstitial-7", Constants1.INTERSTITIAL_UNIT_ID);
+        assertEquals("banner-7", Constants.BANNER_UNIT_ID);
+        assertEquals("interstitial-7", Constants.INTERSTITIAL_UNIT_ID);
 
         LiveScoresActivity next = Robolectric.buildActivity(LiveScoresActivity.class).setup().get();
         assertEquals("banner-7", TestSupport.banner(next.getWindow().getDecorView()).getAdUnitId());
