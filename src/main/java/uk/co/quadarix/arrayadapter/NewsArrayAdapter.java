@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.pk.quadarix.fifaworldcuprussia2018.R;
 
-import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.GsonHandler;
 
 /**
  * Adapter for news rows. The row count comes from newsTitlesList, but the text is read from
- * GsonHandler1.listOfNews at the same index, so that list must hold at least as many entries.
+ * GsonHandler.listOfNews at the same index, so that list must hold at least as many entries.
  */
 public class NewsArrayAdapter extends BaseAdapter {
 
@@ -69,11 +69,11 @@ public class NewsArrayAdapter extends BaseAdapter {
         newsUrl= (TextView) view.findViewById(R.id.news_url);
 
 
-        newsTitle.setText(GsonHandler1.listOfNews.get(i).getTitle());
+        newsTitle.setText(GsonHandler.listOfNews.get(i).getTitle());
 
-        newsDescription.setText(GsonHandler1.listOfNews.get(i).getDescription());
+        newsDescription.setText(GsonHandler.listOfNews.get(i).getDescription());
 
-        newsUrl.setText(GsonHandler1.listOfNews.get(i).getUrl());
+        newsUrl.setText(GsonHandler.listOfNews.get(i).getUrl());
 
         // image is always null here, so the row shows no picture.
         newsImage.setImageBitmap(image);

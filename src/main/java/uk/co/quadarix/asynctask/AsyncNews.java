@@ -12,7 +12,7 @@ import java.net.URLDecoder;
 
 import uk.co.quadarix.arrayadapter.NewsArrayAdapter;
 import uk.co.quadarix.constants.Constants;
-import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.GsonHandler;
 import uk.co.quadarix.utils.ServerConnection1;
 
 /**
@@ -45,7 +45,7 @@ public class AsyncNews extends AsyncTask<String, Integer, String> {
             newsDescription = ServerConnection1.sendNewsRequestToApi(Constants.NEWS_API_LINK);
         } catch (Exception e) {
             // The task still finishes after a failure, so onPostExecute runs with whatever
-            // GsonHandler1.listOfNews already holds.
+            // GsonHandler.listOfNews already holds.
             Log.e("ERROR", e.toString(), e);
         }
 
@@ -55,20 +55,20 @@ public class AsyncNews extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
 
-        String[] titleList = new String[GsonHandler1.listOfNews.size()];
-        String[] DescriptionList = new String[GsonHandler1.listOfNews.size()];
-        String[] urlList = new String[GsonHandler1.listOfNews.size()];
-        String[] urlToImageList = new String[GsonHandler1.listOfNews.size()];
-        // Rows come from GsonHandler1.listOfNews, not from newsDescription.
-        for (int i = 0; i < GsonHandler1.listOfNews.size(); i++) {
+        String[] titleList = new String[GsonHandler.listOfNews.size()];
+        String[] DescriptionList = new String[GsonHandler.listOfNews.size()];
+        String[] urlList = new String[GsonHandler.listOfNews.size()];
+        String[] urlToImageList = new String[GsonHandler.listOfNews.size()];
+        // Rows come from GsonHandler.listOfNews, not from newsDescription.
+        for (int i = 0; i < GsonHandler.listOfNews.size(); i++) {
             try {
                 // Decoding turns "%xx" escapes and "+" into characters, so "World+Cup%21" becomes
                 // "World Cup!". A lone "%", as in "50% of fans", is not an escape and throws
                 // IllegalArgumentException, which leaves the rest of that row unset.
-                titleList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getTitle(), "UTF-8");
-                DescriptionList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getDescription(), "UTF-8");
-                urlList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getUrl(), "UTF-8");
-                urlToImageList[i] = URLDecoder.decode(GsonHandler1.listOfNews.get(i).getUrlToImage(), "UTF-8");
+                titleList[i] = URLDecoder.decode(GsonHandler.listOfNews.get(i).getTitle(), "UTF-8");
+                DescriptionList[i] = URLDecoder.decode(GsonHandler.listOfNews.get(i).getDescription(), "UTF-8");
+                urlList[i] = URLDecoder.decode(GsonHandler.listOfNews.get(i).getUrl(), "UTF-8");
+                urlToImageList[i] = URLDecoder.decode(GsonHandler.listOfNews.get(i).getUrlToImage(), "UTF-8");
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ import java.util.List;
 import uk.co.quadarix.arrayadapter.ThirdPlaceFixturesArrayAdapter;
 import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
-import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.GsonHandler;
 import uk.co.quadarix.utils.ServerConnection1;
 import uk.co.quadarix.utils.Utils;
 
@@ -151,7 +151,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
     }
 
     /**
-     * Every branch parses the response the same way. groupNo only picks which GsonHandler1 field
+     * Every branch parses the response the same way. groupNo only picks which GsonHandler field
      * keeps the result: 1 to 8 map to groups A to H, and any other value (for example -1) goes to
      * fixturesList.
      */
@@ -161,38 +161,38 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
         Gson gson=new Gson();
         if (groupNo==1) {
             groupWiseFixtures =gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupAFixturesList= groupWiseFixtures;
+            GsonHandler.GroupAFixturesList= groupWiseFixtures;
         }else  if (groupNo==2) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupBFixturesList= groupWiseFixtures;
+            GsonHandler.GroupBFixturesList= groupWiseFixtures;
 
         }else  if (groupNo==3) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupCFixturesList= groupWiseFixtures;
+            GsonHandler.GroupCFixturesList= groupWiseFixtures;
 
         }else  if (groupNo==4) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupDFixturesList= groupWiseFixtures;
+            GsonHandler.GroupDFixturesList= groupWiseFixtures;
         }else  if (groupNo==5) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupEFixturesList= groupWiseFixtures;
+            GsonHandler.GroupEFixturesList= groupWiseFixtures;
         }
         else  if (groupNo==6) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupFFixturesList= groupWiseFixtures;
+            GsonHandler.GroupFFixturesList= groupWiseFixtures;
         }
         else  if (groupNo==7) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupGFixturesList= groupWiseFixtures;
+            GsonHandler.GroupGFixturesList= groupWiseFixtures;
         }
         else  if (groupNo==8) {
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.GroupHFixturesList= groupWiseFixtures;
+            GsonHandler.GroupHFixturesList= groupWiseFixtures;
         }
 
         else{
             groupWiseFixtures=gson.fromJson(response, new TypeToken<List<FixturesAManagedBean>>(){}.getType());
-            GsonHandler1.fixturesList= groupWiseFixtures;
+            GsonHandler.fixturesList= groupWiseFixtures;
 
         }
 

@@ -72,7 +72,7 @@ public class ServerConnection1 {
      */
     public static String[] sendNewsRequestToApi(String url) throws UnsupportedEncodingException {
         String[] newsTitle = null;
-        GsonHandler1.listOfNews.clear();
+        GsonHandler.listOfNews.clear();
         try {
             String jsonResult = ServerConnection1.sendRequestToServer(url);
             JSONObject jObj = new JSONObject(jsonResult);
@@ -88,10 +88,10 @@ public class ServerConnection1 {
                 news.setPublishedAt(jsonObject.getString("publishedAt"));
                 news.setDescription(jsonObject.getString("description"));
                 news.setUrl(jsonObject.getString("url"));
-                GsonHandler1.listOfNews.add(news);
+                GsonHandler.listOfNews.add(news);
                 // Reads back index x, which matches only because the list was cleared at the
                 // start.
-                newsTitle[x] = (GsonHandler1.listOfNews.get(x).getDescription());
+                newsTitle[x] = (GsonHandler.listOfNews.get(x).getDescription());
             }
         } catch (Exception ex) {
             // Parse errors are ignored; whatever was filled so far is returned

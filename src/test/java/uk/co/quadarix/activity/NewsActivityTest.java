@@ -25,7 +25,7 @@ import stubserver.StubHttpServer;
 import uk.co.quadarix.TestSupport;
 import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.News;
-import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.GsonHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
@@ -74,7 +74,7 @@ public class NewsActivityTest {
         Constants.NEWS_API_LINK = server.baseUrl() + "/v2/everything?language=en&q=fifa&sources=bbc-news";
         News stale = new News();
         stale.setTitle("stale");
-        GsonHandler1.listOfNews.add(stale);
+        GsonHandler.listOfNews.add(stale);
 
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         TestSupport.idle();

@@ -24,7 +24,7 @@ import stubserver.StubHttpServer;
 import uk.co.quadarix.TestSupport;
 import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
-import uk.co.quadarix.utils.GsonHandler1;
+import uk.co.quadarix.utils.GsonHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsyncThirdplaceFixturesTest {
@@ -62,8 +62,8 @@ public class AsyncThirdplaceFixturesTest {
         assertEquals("( 2 - 0 )", text(row, R.id.scores));
         assertEquals("Done", text(row, R.id.titleOfMatch));
         assertEquals("16 June, Kazan Arena", text(row, R.id.details));
-        assertEquals(1, GsonHandler1.GroupCFixturesList.size());
-        assertEquals("France", GsonHandler1.GroupCFixturesList.get(0).getTeamA());
+        assertEquals(1, GsonHandler.GroupCFixturesList.size());
+        assertEquals("France", GsonHandler.GroupCFixturesList.get(0).getTeamA());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class AsyncThirdplaceFixturesTest {
         List<FixturesAManagedBean> parsed = new AsyncThirdplaceFixtures(context, new ListView(context), -1).groupwiseList(-1, """
                 [{"Status": "Done", "Detail": "15 July, Luzhniki", "TeamA": "France", "TeamB": "Croatia", "TeamAScores": "4", "TeamBScores": "2"}]""");
 
-        assertSame(parsed, GsonHandler1.fixturesList);
+        assertSame(parsed, GsonHandler.fixturesList);
         assertEquals(1, parsed.size());
         assertEquals("Croatia", parsed.get(0).getTeamB());
         assertEquals("4", parsed.get(0).getTeamAScores());

@@ -57,15 +57,15 @@ public class ServerConnectionTest {
     @Test
     public void newsRequestKeepsOnlyWhatWasParsedBeforeAFailure() throws Exception {
         assertArrayEquals(new String[] {"D1", null, null}, ServerConnection1.sendNewsRequestToApi(base + "/news"));
-        assertEquals(1, GsonHandler1.listOfNews.size());
-        assertEquals("T1", GsonHandler1.listOfNews.get(0).getTitle());
+        assertEquals(1, GsonHandler.listOfNews.size());
+        assertEquals("T1", GsonHandler.listOfNews.get(0).getTitle());
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
         assertNull(ServerConnection1.sendNewsRequestToApi("http://127.0.0.1:" + closedPort + "/v2/everything?apiKey=k"));
-        assertEquals(0, GsonHandler1.listOfNews.size());
+        assertEquals(0, GsonHandler.listOfNews.size());
     }
 
     private void serve(String path, int status, String body) {
