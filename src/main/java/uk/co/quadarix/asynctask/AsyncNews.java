@@ -13,7 +13,7 @@ import java.net.URLDecoder;
 import uk.co.quadarix.arrayadapter.NewsArrayAdapter;
 import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.utils.GsonHandler;
-import uk.co.quadarix.utils.ServerConnection1;
+import uk.co.quadarix.utils.ServerConnection;
 
 /**
  * Fetches the news feed off the main thread, then fills the ListView and hides the progress bar on
@@ -42,7 +42,7 @@ public class AsyncNews extends AsyncTask<String, Integer, String> {
     protected String doInBackground(String... Strings) {
 
         try {
-            newsDescription = ServerConnection1.sendNewsRequestToApi(Constants.NEWS_API_LINK);
+            newsDescription = ServerConnection.sendNewsRequestToApi(Constants.NEWS_API_LINK);
         } catch (Exception e) {
             // The task still finishes after a failure, so onPostExecute runs with whatever
             // GsonHandler.listOfNews already holds.

@@ -23,7 +23,7 @@ import uk.co.quadarix.arrayadapter.ThirdPlaceFixturesArrayAdapter;
 import uk.co.quadarix.constants.Constants;
 import uk.co.quadarix.managedbeans.FixturesAManagedBean;
 import uk.co.quadarix.utils.GsonHandler;
-import uk.co.quadarix.utils.ServerConnection1;
+import uk.co.quadarix.utils.ServerConnection;
 import uk.co.quadarix.utils.Utils;
 
 /**
@@ -64,7 +64,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
         try {
             // Any exception is logged and leaves response null, which onPostExecute reports as a
             // connection problem.
-            response = ServerConnection1.sendRequestToServer(url);
+            response = ServerConnection.sendRequestToServer(url);
             // fills Constants.thirdPlaceFixtures, which the row click reads; a screen left during
             // the request has cancelled this task through removeListener, so no listener is added
             if (!isCancelled()) {

@@ -22,7 +22,7 @@ public class GsonHandler {
     public static List<FixturesAManagedBean> GroupHFixturesList = new ArrayList<>();
 
     /**
-     * Cleared and refilled on each call to ServerConnection1.sendNewsRequestToApi.
+     * Cleared and refilled on each call to ServerConnection.sendNewsRequestToApi.
      */
     public static ArrayList<News> listOfNews = new ArrayList<>();
 }

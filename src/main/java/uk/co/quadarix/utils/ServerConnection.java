@@ -4,13 +4,26 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import uk.co.quadarix.managedbeans.News;
+
+/**
+ * This class is used to Send Http Requests and gather the JSON array Object
+ */
 public class ServerConnection {
+
     /**
-     * Returns the response body, its lines joined by "\n", or null on any failure, including a
-     * non-200 status.
+     * Sends Http Requests to the server
+     *
+     * @param url Url of the server Api
+     * @return the body returned from the API, its lines joined by "\n", or null on any failure,
+     * including a non-200 status
      */
     public static String sendRequestToServer(String url) {
         String output = null;
@@ -25,8 +38,8 @@ public class ServerConnection {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(90000);
             conn.setRequestMethod("GET");
-            // getResponseCode sends the request. The exception thrown here is caught below, so
-            // callers only ever see null.
+            // getResponseCode sends the request. The exception thrown here is caught below and
+            // turned into a null result, so callers only ever see null.
             if (conn.getResponseCode() != 200) {
                 throw new RuntimeException("Failed : HTTP error code : " + conn.getResponseCode());
             } else {
@@ -55,5 +68,39 @@ public class ServerConnection {
                 Log.e("ERROR", exception.toString(), exception);
             }
         }
+    }
+
+    /**
+     * Returns one description per article, not titles. Returns null if the request or the
+     * top-level parse fails. The shared news list is emptied first, so a failed call leaves it
+     * empty or partly filled.
+     */
+    public static String[] sendNewsRequestToApi(String url) throws UnsupportedEncodingException {
+        String[] newsTitle = null;
+        GsonHandler.listOfNews.clear();
+        try {
+            String jsonResult = ServerConnection.sendRequestToServer(url);
+            JSONObject jObj = new JSONObject(jsonResult);
+            JSONArray resultArray = jObj.getJSONArray("articles");
+            // Sized to the article count. If an article lacks a key, getString throws and the
+            // remaining slots stay null.
+            newsTitle = new String[resultArray.length()];
+            for (int x = 0; x < resultArray.length(); ++x) {
+                JSONObject jsonObject = resultArray.getJSONObject(x);
+                News news = new News();
+                news.setTitle(jsonObject.getString("title"));
+                news.setUrlToImage(jsonObject.getString("urlToImage"));
+                news.setPublishedAt(jsonObject.getString("publishedAt"));
+                news.setDescription(jsonObject.getString("description"));
+                news.setUrl(jsonObject.getString("url"));
+                GsonHandler.listOfNews.add(news);
+                // Reads back index x, which matches only because the list was cleared at the
+                // start.
+                newsTitle[x] = (GsonHandler.listOfNews.get(x).getDescription());
+            }
+        } catch (Exception ex) {
+            // Parse errors are ignored; whatever was filled so far is returned
+        }
+        return newsTitle;
     }
 }

@@ -10,8 +10,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.function.UnaryOperator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,16 +45,13 @@ public class ServerConnectionTest {
 
     @Test
     public void sendRequestToServerReturnsWholeOkBodyAndNullOtherwise() {
-        for (UnaryOperator<String> send : List.<UnaryOperator<String>>of(
-                ServerConnection::sendRequestToServer, ServerConnection1::sendRequestToServer)) {
-            assertEquals("first\nsecond\nlast", send.apply(base + "/lines"));
-            assertNull(send.apply(base + "/missing"));
-        }
+        assertEquals("first\nsecond\nlast", ServerConnection.sendRequestToServer(base + "/lines"));
+        assertNull(ServerConnection.sendRequestToServer(base + "/missing"));
     }
 
     @Test
     public void newsRequestKeepsOnlyWhatWasParsedBeforeAFailure() throws Exception {
-        assertArrayEquals(new String[] {"D1", null, null}, ServerConnection1.sendNewsRequestToApi(base + "/news"));
+        assertArrayEquals(new String[] {"D1", null, null}, ServerConnection.sendNewsRequestToApi(base + "/news"));
         assertEquals(1, GsonHandler.listOfNews.size());
         assertEquals("T1", GsonHandler.listOfNews.get(0).getTitle());
 
@@ -64,7 +59,7 @@ public class ServerConnectionTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        assertNull(ServerConnection1.sendNewsRequestToApi("http://127.0.0.1:" + closedPort + "/v2/everything?apiKey=k"));
+        assertNull(ServerConnection.sendNewsRequestToApi("http://127.0.0.1:" + closedPort + "/v2/everything?apiKey=k"));
         assertEquals(0, GsonHandler.listOfNews.size());
     }
 
