@@ -128,9 +128,9 @@ public class GroupWiseFixturesActivity extends templateActivity {
         @Override
         public Fragment getItem(int position) {
             Fragment frag = null;
-            if (cameFrom == 1) {
+            if (cameFrom == Constants.GROUPWISE_FIXTURES) {
                 frag = groupWiseFixtureItems(position);
-            } else if (cameFrom == 2) {
+            } else if (cameFrom == Constants.KNOCKOUT_FIXTURES) {
                 frag = knockOutFixturesItems(position);
             } else {
                 frag = allFixturesItems(position);
@@ -144,9 +144,9 @@ public class GroupWiseFixturesActivity extends templateActivity {
             // 7), 5 for knock-out rounds (0 to 4), 1 otherwise. A position outside these ranges
             // gets a null fragment and a null title.
             int x = 1;
-            if (cameFrom == 1) {
+            if (cameFrom == Constants.GROUPWISE_FIXTURES) {
                 x = 8;
-            } else if (cameFrom == 2) {
+            } else if (cameFrom == Constants.KNOCKOUT_FIXTURES) {
                 x = 5;
             }
             return x;
@@ -155,9 +155,9 @@ public class GroupWiseFixturesActivity extends templateActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             CharSequence pagetTitle = null;
-            if (cameFrom == 1) {
+            if (cameFrom == Constants.GROUPWISE_FIXTURES) {
                 pagetTitle = groupWiseTitles(position);
-            } else if (cameFrom == 2) {
+            } else if (cameFrom == Constants.KNOCKOUT_FIXTURES) {
                 pagetTitle = knockOutTitles(position);
             } else {
                 pagetTitle = AllFixturesTitles(position);
@@ -233,7 +233,7 @@ public class GroupWiseFixturesActivity extends templateActivity {
     * */
     public Fragment allFixturesItems(int position) {
         // position is ignored. The single tab always gets number -1.
-        Fragment fragment = new GroupsFragment(-1);
+        Fragment fragment = new GroupsFragment(Constants.ALL_FIXTUREDS_CONSTANT);
         return fragment;
     }
 

@@ -72,7 +72,7 @@ public class LiveScoresActivity extends templateActivity {
             @Override
             public void onDataChange(DataSnapshot ds) {
                 // statusText also switches which layout is visible, not just the title text.
-                status.setText(String.valueOf(statusText((Long) ds.child("Status").getValue())));
+                status.setText(statusText((Long) ds.child("Status").getValue()));
                 team1name.setText(ds.child("TeamA").getValue(String.class));
                 team2name.setText(ds.child("TeamB").getValue(String.class));
                 detail.setText(ds.child("Details").getValue(String.class));
@@ -354,18 +354,18 @@ public class LiveScoresActivity extends templateActivity {
             notLiveMatch.setVisibility(View.GONE);
         }
         else if (gameStatus==2){
-            status="Second Half";
+            status=Constants.SECOND_HALF;
             liveMatch.setVisibility(View.VISIBLE);
             notLiveMatch.setVisibility(View.GONE);
         }
         else if (gameStatus==3){
-            status="Done";
+            status=Constants.PLAYED_MATCH;
             liveMatch.setVisibility(View.VISIBLE);
             notLiveMatch.setVisibility(View.GONE);
         }
 
         else {
-            status="Upcomming Match";
+            status=Constants.UPCOMING_MATCH;
             liveMatch.setVisibility(View.GONE);
             notLiveMatch.setVisibility(View.VISIBLE);
         }

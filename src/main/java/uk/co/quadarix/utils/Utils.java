@@ -61,11 +61,11 @@ public class Utils {
         if (status == 1) {
             text = Constants.FIRST_HALF;
         } else if (status == 2)
-            text = "Second Half";
+            text = Constants.SECOND_HALF;
         else if (status == 3) {
-            text = "Done";
+            text = Constants.PLAYED_MATCH;
         } else
-            text = "Upcomming Match";
+            text = Constants.UPCOMING_MATCH;
         return text;
     }
 
