@@ -23,7 +23,7 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
 
@@ -63,11 +63,11 @@ public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase() {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("Final");
+        databaseReference = database.getReference().child("Fixtures").child("Final");
         // data that is already cached can show up only after the listener fires, so the shared
         // list may stay empty until then
         Constants.finalFixtures.clear();
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -119,7 +119,7 @@ public class AsyncFinalFixtures extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

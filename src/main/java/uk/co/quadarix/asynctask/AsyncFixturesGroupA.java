@@ -23,7 +23,7 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
 
@@ -59,13 +59,13 @@ public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase() {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupA");
+        databaseReference = database.getReference().child("Fixtures").child("GroupA");
         // empties the shared list before any data arrives. Other screens reading groupAFixtures
         // see it empty until the first callback
         Constants.groupAFixtures.clear();
         // the listener stays until removeListener, so every call adds another one that rebuilds
         // groupAFixtures on each change
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -117,7 +117,7 @@ public class AsyncFixturesGroupA extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

@@ -25,7 +25,7 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupB(Context context, ListView fixturesList, int groupNo) {
@@ -77,14 +77,14 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupB");
+        databaseReference = database.getReference().child("Fixtures").child("GroupB");
         // The list is emptied before the listener is added, so the first snapshot starts from an
         // empty list.
         Constants.groupBFixtures.clear();
         // The listener stays attached, so onDataChange runs again on every change under
         // Fixtures/GroupB. Firebase calls it on the main thread, which is why it may touch the
         // ListView.
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -151,7 +151,7 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

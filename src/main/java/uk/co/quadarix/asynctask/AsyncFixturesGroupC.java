@@ -25,7 +25,7 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupC(Context context, ListView fixturesList, int groupNo) {
@@ -76,13 +76,13 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupC");
+        databaseReference = database.getReference().child("Fixtures").child("GroupC");
         // The list is cleared first so the first snapshot fills an empty list.
         Constants.groupCFixtures.clear();
         // The listener remains registered, and every change under Fixtures/GroupC calls
         // onDataChange again. That call comes on the main thread, so setting the adapter there is
         // allowed.
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -147,7 +147,7 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

@@ -25,7 +25,7 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupD(Context context, ListView fixturesList, int groupNo) {
@@ -76,12 +76,12 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupD");
+        databaseReference = database.getReference().child("Fixtures").child("GroupD");
         // The shared list is emptied before listening so the first snapshot begins at index 0.
         Constants.groupDFixtures.clear();
         // This is a persistent listener, so each change under Fixtures/GroupD reruns onDataChange.
         // It is delivered on the main thread, so UI calls inside it are allowed.
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -147,7 +147,7 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

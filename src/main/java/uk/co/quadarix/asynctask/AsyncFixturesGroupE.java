@@ -25,7 +25,7 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupE(Context context, ListView fixturesList, int groupNo) {
@@ -76,12 +76,12 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupE");
+        databaseReference = database.getReference().child("Fixtures").child("GroupE");
         // The list is cleared before attaching so the first snapshot fills it from empty.
         Constants.groupEFixtures.clear();
         // The listener stays active, and changes under Fixtures/GroupE call onDataChange again.
         // Firebase runs it on the main thread, so the adapter can be set inside it.
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -148,7 +148,7 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

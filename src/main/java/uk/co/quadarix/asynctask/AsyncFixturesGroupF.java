@@ -25,7 +25,7 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
     public AsyncFixturesGroupF(Context context, ListView fixturesList, int groupNo) {
@@ -76,12 +76,12 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
     public void getDataFormFirebaseRealtimeDatabase(){
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("GroupF");
+        databaseReference = database.getReference().child("Fixtures").child("GroupF");
         // The list is cleared before listening, so the first snapshot starts from an empty list.
         Constants.groupFFixtures.clear();
         // The listener stays until removeListener, so each change under Fixtures/GroupF runs
         // onDataChange again. That runs on the main thread, which allows setAdapter.
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // the listener fires again on every change, so rebuild the list from scratch
@@ -144,7 +144,7 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

@@ -25,7 +25,7 @@ public class AsyncQuaterFianlFixtures extends AsyncTask<String, Integer, String>
 
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
 
@@ -67,13 +67,13 @@ public class AsyncQuaterFianlFixtures extends AsyncTask<String, Integer, String>
      */
     public void getDataFormFirebaseRealtimeDatabase() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference = database.getReference().child("Fixtures").child("QuaterFinal");
+        databaseReference = database.getReference().child("Fixtures").child("QuaterFinal");
         // Empties the shared list at once, so other readers see no quarter-final fixtures until
         // the first snapshot lands.
         Constants.quaterFianlHFixtures.clear();
         // Firebase calls this listener on the main thread, so the adapter can be set directly
         // inside onDataChange. It fires again on every change to the node.
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -138,7 +138,7 @@ public class AsyncQuaterFianlFixtures extends AsyncTask<String, Integer, String>
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }

@@ -33,7 +33,7 @@ import uk.co.quadarix.utils.Utils;
 public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> {
     private final Context context;
     ListView fixturesList;
-    DatabaseReference groupADatabaseReference;
+    DatabaseReference databaseReference;
     ValueEventListener listener;
     int groupNo;
 
@@ -207,13 +207,13 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
     public void getDataFormFirebaseRealtimeDatabase()
     {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        groupADatabaseReference=database.getReference().child("Fixtures").child("thirdPlace");
+        databaseReference=database.getReference().child("Fixtures").child("thirdPlace");
 
         // The shared list is cleared here, before the listener is registered, and again at the
         // start of each onDataChange.
         Constants.thirdPlaceFixtures.clear();
 
-        listener = groupADatabaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -299,7 +299,7 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
     public void removeListener() {
         cancel(false);
         if (listener != null) {
-            groupADatabaseReference.removeEventListener(listener);
+            databaseReference.removeEventListener(listener);
         }
     }
 }
