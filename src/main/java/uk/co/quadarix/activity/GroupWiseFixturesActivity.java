@@ -86,8 +86,8 @@ public class GroupWiseFixturesActivity extends templateActivity {
         navigationView.setNavigationItemSelectedListener(this);
         // Relies on the navigation view having a header at index 0.
         View headerView = navigationView.getHeaderView(0);
-        TextView test = (TextView) headerView.findViewById(R.id.textview_name);
-        test.setTypeface(typefaceRegular);
+        TextView headerName = (TextView) headerView.findViewById(R.id.textview_name);
+        headerName.setTypeface(typefaceRegular);
         Menu m = navigationView.getMenu();
         for (int i = 0; i < m.size(); i++) {
             MenuItem mi = m.getItem(i);

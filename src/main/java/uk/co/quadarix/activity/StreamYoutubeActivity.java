@@ -30,7 +30,7 @@ public class StreamYoutubeActivity
      * to the fixed PORTRAIT constant.
      */
     private static final int PORTRAIT_ORIENTATION =
-            Build.VERSION.SDK_INT < 9 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
     private LinearLayout baseLayout;
     private View otherViews;
@@ -55,7 +55,7 @@ public class StreamYoutubeActivity
         // the first callback arrives.
         getYoutubeKeys();
         baseLayout = (LinearLayout) findViewById(R.id.layout);
-        otherViews = (View) findViewById(R.id.other_views);
+        otherViews = findViewById(R.id.other_views);
         standingsList=(ListView)findViewById(R.id.standings_list);
 
         team1name = (TextView) findViewById(R.id.team1Name);

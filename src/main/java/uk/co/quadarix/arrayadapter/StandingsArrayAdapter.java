@@ -48,7 +48,6 @@ public class StandingsArrayAdapter extends BaseAdapter {
 
     // Copies every column of the shared standings list into per-column string arrays
     public void load() {
-        Constants.standingsList.size();
         A = new String[Constants.standingsList.size()];
         D = new String[Constants.standingsList.size()];
         L = new String[Constants.standingsList.size()];

@@ -116,8 +116,8 @@ public class AsyncStandings extends AsyncTask<String, Integer, String> {
 
                 }
 
-                StandingsArrayAdapter newsArrayAdapter = new StandingsArrayAdapter(context);
-                standingsList.setAdapter(newsArrayAdapter);
+                StandingsArrayAdapter standingsArrayAdapter = new StandingsArrayAdapter(context);
+                standingsList.setAdapter(standingsArrayAdapter);
 
 
 

@@ -111,12 +111,10 @@ public class AsyncThirdplaceFixtures extends AsyncTask<String, Integer, String> 
             String[] ScoreList=new String [FixturesList.size()];
             String[] statusList=new String [FixturesList.size()];
             String[] detailsList=new String [FixturesList.size()];
-            String[] stR=new String [FixturesList.size()];
 
 
 
             //Setting data ..!!
-            List<String> detailArray=new ArrayList<>();
             String teamAScore="";
             String teamBScores="";
             // Every text field is URL-decoded, so "+" becomes a space and %xx sequences become
