@@ -14,31 +14,31 @@ public class SubscriberProfile {
         return profileType;
     }
 
-    public static void setProfileType(int profileType1) {
-        profileType = profileType1;
+    public static void setProfileType(int profileType) {
+        SubscriberProfile.profileType = profileType;
     }
 
     public static String getChildname() {
         return childname;
     }
 
-    public static void setChildname(String childname1) {
-        childname = childname1;
+    public static void setChildname(String childname) {
+        SubscriberProfile.childname = childname;
     }
 
     public static int getChildGender() {
         return childGender;
     }
 
-    public static void setChildGender(int childGender1) {
-        childGender = childGender1;
+    public static void setChildGender(int childGender) {
+        SubscriberProfile.childGender = childGender;
     }
 
     public static int getCreationTimestamp() {
         return creationTimestamp;
     }
 
-    public static void setCreationTimestamp(int creationTimestamp1) {
-        creationTimestamp = creationTimestamp1;
+    public static void setCreationTimestamp(int creationTimestamp) {
+        SubscriberProfile.creationTimestamp = creationTimestamp;
     }
 }
