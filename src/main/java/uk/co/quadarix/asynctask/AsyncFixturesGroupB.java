@@ -117,18 +117,16 @@ public class AsyncFixturesGroupB extends AsyncTask<String, Integer, String> {
                 String[] statusList = new String[Constants.groupBFixtures.size()];
                 String[] detailsList = new String[Constants.groupBFixtures.size()];
 
-                int temp = 0;
-                for (int lD =0;lD< Constants.groupBFixtures.size(); lD++) {
-                    teamAList[temp] = Constants.groupBFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants.groupBFixtures.get(lD).getTeamB();
+                for (int j =0;j< Constants.groupBFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupBFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupBFixtures.get(j).getTeamB();
 
-                    String teamAScore  = Constants.groupBFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants.groupBFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupBFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupBFixtures.get(j).getTeamBScores();
                     // Scores "2" and "1" give "( 2 - 1 )".
-                    ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants.groupBFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants.groupBFixtures.get(lD).getDetail(); //Here is the Fixtures details
-                    temp++;
+                    ScoreList[j] ="( "+ teamAScore +" - " + teamBScores+" )";
+                    statusList[j] = Constants.groupBFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupBFixtures.get(j).getDetail(); //Here is the Fixtures details
                 }
                 GroupBFixturesArrayAdapter arrayAdapter = new GroupBFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
                 fixturesList.setAdapter(arrayAdapter);

@@ -112,18 +112,16 @@ public class AsyncFixturesGroupC extends AsyncTask<String, Integer, String> {
                 String[] statusList = new String[Constants.groupCFixtures.size()];
                 String[] detailsList = new String[Constants.groupCFixtures.size()];
 
-                int temp = 0;
-                for (int lD =0;lD< Constants.groupCFixtures.size(); lD++) {
-                    teamAList[temp] = Constants.groupCFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants.groupCFixtures.get(lD).getTeamB();
+                for (int j =0;j< Constants.groupCFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupCFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupCFixtures.get(j).getTeamB();
 
-                    String teamAScore  = Constants.groupCFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants.groupCFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupCFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupCFixtures.get(j).getTeamBScores();
                     // Scores "3" and "0" give "( 3 - 0 )".
-                    ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants.groupCFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants.groupCFixtures.get(lD).getDetail(); //Here is the Fixtures details
-                    temp++;
+                    ScoreList[j] ="( "+ teamAScore +" - " + teamBScores+" )";
+                    statusList[j] = Constants.groupCFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupCFixtures.get(j).getDetail(); //Here is the Fixtures details
                 }
                 GroupCFixturesArrayAdapter arrayAdapter = new GroupCFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
                 fixturesList.setAdapter(arrayAdapter);

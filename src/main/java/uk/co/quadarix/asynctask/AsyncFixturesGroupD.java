@@ -112,18 +112,16 @@ public class AsyncFixturesGroupD extends AsyncTask<String, Integer, String> {
                 String[] statusList = new String[Constants.groupDFixtures.size()];
                 String[] detailsList = new String[Constants.groupDFixtures.size()];
 
-                int temp = 0;
-                for (int lD =0;lD< Constants.groupDFixtures.size(); lD++) {
-                    teamAList[temp] = Constants.groupDFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants.groupDFixtures.get(lD).getTeamB();
+                for (int j =0;j< Constants.groupDFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupDFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupDFixtures.get(j).getTeamB();
 
-                    String teamAScore  = Constants.groupDFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants.groupDFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupDFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupDFixtures.get(j).getTeamBScores();
                     // Scores "1" and "1" give "( 1 - 1 )".
-                    ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants.groupDFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants.groupDFixtures.get(lD).getDetail(); //Here is the Fixtures details
-                    temp++;
+                    ScoreList[j] ="( "+ teamAScore +" - " + teamBScores+" )";
+                    statusList[j] = Constants.groupDFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupDFixtures.get(j).getDetail(); //Here is the Fixtures details
                 }
                 GroupDFixturesArrayAdapter arrayAdapter = new GroupDFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
                 fixturesList.setAdapter(arrayAdapter);

@@ -114,18 +114,16 @@ public class AsyncFixturesGroupE extends AsyncTask<String, Integer, String> {
                 String[] statusList = new String[Constants.groupEFixtures.size()];
                 String[] detailsList = new String[Constants.groupEFixtures.size()];
 
-                int temp = 0;
-                for (int lD =0;lD< Constants.groupEFixtures.size(); lD++) {
-                    teamAList[temp] = Constants.groupEFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants.groupEFixtures.get(lD).getTeamB();
+                for (int j =0;j< Constants.groupEFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupEFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupEFixtures.get(j).getTeamB();
 
-                    String teamAScore  = Constants.groupEFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants.groupEFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupEFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupEFixtures.get(j).getTeamBScores();
                     // Scores "0" and "2" give "( 0 - 2 )".
-                    ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants.groupEFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants.groupEFixtures.get(lD).getDetail(); //Here is the Fixtures details
-                    temp++;
+                    ScoreList[j] ="( "+ teamAScore +" - " + teamBScores+" )";
+                    statusList[j] = Constants.groupEFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupEFixtures.get(j).getDetail(); //Here is the Fixtures details
                 }
                 GroupEFixturesArrayAdapter arrayAdapter = new GroupEFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
                 fixturesList.setAdapter(arrayAdapter);

@@ -110,18 +110,16 @@ public class AsyncFixturesGroupF extends AsyncTask<String, Integer, String> {
                 String[] statusList = new String[Constants.groupFFixtures.size()];
                 String[] detailsList = new String[Constants.groupFFixtures.size()];
 
-                int temp = 0;
-                for (int lD =0;lD< Constants.groupFFixtures.size(); lD++) {
-                    teamAList[temp] = Constants.groupFFixtures.get(lD).getTeamA();
-                    teamBList[temp] = Constants.groupFFixtures.get(lD).getTeamB();
+                for (int j =0;j< Constants.groupFFixtures.size(); j++) {
+                    teamAList[j] = Constants.groupFFixtures.get(j).getTeamA();
+                    teamBList[j] = Constants.groupFFixtures.get(j).getTeamB();
 
-                    String teamAScore  = Constants.groupFFixtures.get(lD).getTeamAScores();
-                    String teamBScores = Constants.groupFFixtures.get(lD).getTeamBScores();
+                    String teamAScore  = Constants.groupFFixtures.get(j).getTeamAScores();
+                    String teamBScores = Constants.groupFFixtures.get(j).getTeamBScores();
                     // Scores "4" and "1" give "( 4 - 1 )".
-                    ScoreList[temp] ="( "+ teamAScore +" - " + teamBScores+" )";
-                    statusList[temp] = Constants.groupFFixtures.get(lD).getStatus();
-                    detailsList[temp] = Constants.groupFFixtures.get(lD).getDetail(); //Here is the Fixtures details
-                    temp++;
+                    ScoreList[j] ="( "+ teamAScore +" - " + teamBScores+" )";
+                    statusList[j] = Constants.groupFFixtures.get(j).getStatus();
+                    detailsList[j] = Constants.groupFFixtures.get(j).getDetail(); //Here is the Fixtures details
                 }
                 GroupFFixturesArrayAdapter arrayAdapter = new GroupFFixturesArrayAdapter(context,teamAList,teamBList,ScoreList,statusList,detailsList);
                 fixturesList.setAdapter(arrayAdapter);
